@@ -1,0 +1,17 @@
+package com.zalvora.CMoneyTransfer.CAddSenderBeneficiary.presenter;
+
+/**
+ * Receives results from AddSenderBeneficiaryPresenter.
+ */
+public interface AddSenderBeneficiaryView {
+
+    void onSenderSuccess(String msg);
+    void onSenderFailure(String msg);
+    /**
+     * Gets either the raw status text or the generic wrong-response message.
+     */
+    void onError(String msg);
+    void onSenderUpdated(String message);
+    void onSenderUpdateFailure(String msg);
+    void onSenderIdReceived(String message);
+}

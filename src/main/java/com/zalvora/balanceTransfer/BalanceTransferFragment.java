@@ -1,0 +1,376 @@
+package com.zalvora.balanceTransfer;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.zalvora.Home.HomeActivity;
+import com.zalvora.MainActivity;
+import com.zalvora.NetworkChecker;
+import com.zalvora.R;
+import com.zalvora.adapter.MemberAutoCompleteAdapter;
+import com.zalvora.adapter.MemberListAdapter;
+import com.zalvora.balance.ActionHandler;
+import com.zalvora.balance.BalancePresenterImpl;
+import com.zalvora.balance.RechargeView;
+import com.zalvora.databinding.AbstractTransferBinding;
+import com.zalvora.downlinelist.DownlinePresenterImpl;
+import com.zalvora.downlinelist.DownlineView;
+import com.zalvora.helper.MessageHelper;
+import com.zalvora.loader.LoadingDialog;
+import com.zalvora.model.BalanceInfo;
+import com.zalvora.model.DownlineMember;
+import com.zalvora.model.MemberItem;
+import com.zalvora.userContent.Messages;
+import com.zalvora.userContent.UserRoles;
+import com.zalvora.userContent.UserSession2;
+
+import java.util.ArrayList;
+
+/**
+ * This {@link BalanceTransferFragment} class handles the view interactions and input for the balance transfer screen.
+ */
+
+public class BalanceTransferFragment  extends Fragment implements BalanceTransferView,RechargeView,DownlineView {
+
+    //initializing  objects
+    MessageHelper messageHelper;
+    LoadingDialog progressHelper;
+    NetworkChecker networkHelper = new NetworkChecker();
+    ArrayAdapter<String> typeAdapter;
+    ActionHandler userPresenter;
+    DownlinePresenterImpl downlinePresenter;
+    String balanceType;
+    String dmtMemberId;
+    String rechargeMemberId;
+    AbstractTransferBinding binding;
+    BalanceTransferPresenter presenter;
+    View rootView;
+    RecyclerView recyclerView;
+    MemberListAdapter memberAdapter;
+    String selectedMemberId = "";
+    String senderId  ="";
+    @Override
+    public void showMemberRequired() {
+        messageHelper.showErrorMessage(String.format("Please select member from downline"));
+        binding.editMemberId.requestFocus();
+    }
+
+    @Override
+    public void showError(String msg) {
+        hideProgress();
+        resetForm();
+        messageHelper.showErrorMessage(msg);
+    }
+
+    @Override
+    public void loadMemberIds(ArrayList<BalanceInfo> response) {
+        for (BalanceInfo balance:response
+                ) {
+            try {
+
+                dmtMemberId = String.valueOf(balance.getDmtBalance());
+                rechargeMemberId = String.valueOf(balance.getRechargeBalance());
+                UserSession2.rechargeBalance = balance.getRechargeBalance();
+                UserSession2.dmtBalance = balance.getDmtBalance();
+
+                ((MainActivity)getActivity()).updateBalance();
+            } catch (Exception e) {
+
+            }
+        }
+    }
+
+    /**
+     * Gets the data entered in Amount text box
+     */
+
+    @Override
+    public String getAmount() {
+        return binding.editAmount.getText().toString();
+    }
+
+    @Override
+    public String getTransferType(){
+        return "T";
+    }
+
+    @Override
+    public String getOpeningBalance() {
+        String result = "";
+        if (balanceType.equals("Recharge")) {
+            result = rechargeMemberId;
+        }
+        else if(balanceType.equals("DMT")){
+            result = dmtMemberId;
+        }
+        return result;
+    }
+
+    @Override
+    public String getParentId() {
+        return "";
+    }
+
+    @Override
+    public String getBalanceType() {
+        return balanceType;
+    }
+
+    @Override
+    public String getMobileNumber() {
+        return null;
+    }
+
+    @Override
+    public void showProgress() {
+        progressHelper.showLoader();
+    }
+
+    @Override
+    public void hideProgress() {
+        progressHelper.hideLoader();
+    }
+
+    @Override
+    public void showAmountRequired() {
+        messageHelper.showErrorMessage(String.format(Messages.enterFieldFormat, "amount"));
+        binding.editAmount.requestFocus();
+    }
+
+    @Override
+    public void showSelectTypeError() {
+        messageHelper.showErrorMessage(Messages.selectBalanceTypeMessage);
+    }
+
+    @Override
+    public void showDownlineDropdown(ArrayList<DownlineMember> response) {
+        for (DownlineMember item : response
+             ) {
+            Log.i("Downline:",item.getName().toString()+item.getMemberId().toString()+item.getMobileNumber().toString());
+        }
+        MemberAutoCompleteAdapter memberSpinnerAdapter = new MemberAutoCompleteAdapter(getContext(), R.layout.adapter_autocomplete_text, response );
+        memberSpinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        binding.editMemberId.setAdapter(memberSpinnerAdapter);
+        binding.editMemberId.setThreshold(1);
+        binding.spMemberId.setAdapter(memberSpinnerAdapter);
+    }
+
+    @Override
+    public void showTransferSuccess(String msg) {
+        hideProgress();
+        resetForm();
+
+        messageHelper.showSuccessMessage(msg);
+        HomeActivity activity = (HomeActivity) getActivity();
+        activity.refreshBalance();
+    }
+
+    @Override
+    public void showConfirmDialog() {
+        final Dialog warningDialog = new Dialog(getContext());
+        warningDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        warningDialog.setCancelable(false);
+        warningDialog.setContentView(R.layout.warning_dialog);
+        String dialogMsg = String.format("Member ID : %s\nAmount : %s",getReceiverId(), getAmount());
+        TextView text = (TextView) warningDialog.findViewById(R.id.text_dialog);
+        text.setText(dialogMsg);
+
+        Button proceedButton = (Button) warningDialog.findViewById(R.id.btn_dialog);
+        Button cancelButton = (Button)warningDialog.findViewById(R.id.btnNo);
+        proceedButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.sendTransfer();
+                warningDialog.dismiss();
+            }
+        });
+
+        cancelButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                warningDialog.dismiss();
+            }
+        });
+
+        warningDialog.show();
+    }
+
+    @Override
+    public void showDownlineList(ArrayList<MemberItem> response) {
+
+        memberAdapter = new MemberListAdapter(getActivity(),response);
+        recyclerView.setAdapter(memberAdapter);
+
+
+    }
+    private void resetForm() {
+        selectedMemberId = "";
+        binding.editMemberId.setText(selectedMemberId);
+        binding.spType.setSelection(0);
+        binding.spMemberId.setSelection(-1);
+        binding.editAmount.setText("");
+    }
+    @SuppressLint("NewApi")
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        binding = DataBindingUtil.inflate(inflater, R.layout.activity_balance_transfer,container, false);
+        rootView = binding.getRoot();
+        progressHelper = new LoadingDialog(getContext());
+        messageHelper = new MessageHelper(getContext());
+        presenter = new BalanceTransferPresenterImpl(this);
+        userPresenter = new BalancePresenterImpl(this);
+        userPresenter.fetchBalance();
+        downlinePresenter = new DownlinePresenterImpl(this);
+        downlinePresenter.fetchDownlineList();
+
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.listView);
+        LinearLayoutManager layoutManager
+                = new LinearLayoutManager(getActivity());
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        if(networkHelper.isNetworkAvailable(getActivity())) {
+            presenter.fetchDownlineDropdown();
+        }
+
+        typeAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, getResources().getStringArray(R.array.spBalanceTransferType));
+        typeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        binding.spType.setAdapter(typeAdapter);
+        binding.spType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+
+                balanceType = "";
+                balanceType = getResources().getStringArray(R.array.spBalanceTransferType)[pos];
+            }
+            @Override
+            public void onNothingSelected(AdapterView<?> adapterView) {
+            }
+        });
+
+        binding.editMemberId.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View arg1, int pos,
+                                    long id) {
+                DownlineMember member = (DownlineMember) parent.getItemAtPosition(pos);
+                if (UserSession2.role.equals(UserRoles.adminRole)) {
+                    if(member.getRole().equalsIgnoreCase(UserRoles.distributorRole)) {
+                        senderId = String.valueOf(UserSession2.userId);
+                    }
+                    else if(member.getRole().equalsIgnoreCase(UserRoles.retailerRole)) {
+                        senderId = String.valueOf(member.getParentId());
+                    }
+                }
+                else if(UserSession2.role.equals(UserRoles.adminRole)) {
+                    senderId = String.valueOf(UserSession2.userId);
+                }
+
+                if(UserSession2.role.equalsIgnoreCase(UserRoles.distributorRole)){
+                    senderId = String.valueOf(UserSession2.userId);
+                }
+                selectedMemberId = String.valueOf(member.getMemberId().toString());
+            }
+        });
+        binding.spMemberId.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+
+                DownlineMember member = (DownlineMember) parent.getItemAtPosition(pos);
+
+                if (UserSession2.role.equals(UserRoles.adminRole)) {
+                    if(member.getRole().equalsIgnoreCase(UserRoles.distributorRole)) {
+                        senderId = String.valueOf(UserSession2.userId);
+                    }
+                    else if(member.getRole().equalsIgnoreCase(UserRoles.retailerRole)) {
+                        senderId = String.valueOf(member.getParentId());
+                    }
+                }
+                else if(UserSession2.role.equals(UserRoles.adminRole)) {
+                    senderId = String.valueOf(UserSession2.userId);
+                }
+
+                if(UserSession2.role.equalsIgnoreCase(UserRoles.distributorRole)){
+                    senderId = String.valueOf(UserSession2.userId);
+                }
+                selectedMemberId = String.valueOf(member.getMemberId().toString());
+                Log.e("retailer ID",selectedMemberId);
+            }
+            @Override
+            public void onNothingSelected(AdapterView<?> adapterView) {
+            }
+        });
+
+
+        /**
+         * Moves to confirm dialog to transfer balance
+         */
+        binding.btnTransfer.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (networkHelper.isNetworkAvailable(getContext()) ) {
+                    presenter.validateAndConfirmTransfer();
+                } else {
+                    messageHelper.showErrorMessage(Messages.noInternetConnection);
+                }
+            }
+        });
+
+
+
+
+
+
+        return rootView;
+
+    }
+
+    /**
+     * Closes the screen when the home button is selected.
+     *
+     * @param item The selected item
+     * @return the result of the superclass handling
+     */
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            getActivity().finish();
+
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Gets the sender Id chosen from the user's role and the selected member
+     */
+
+    @Override
+    public String getSenderId() {
+            return senderId ;
+    }
+
+    /**
+     * Gets the member Id of selected user from list
+     */
+    @Override
+    public String getReceiverId() {
+        return selectedMemberId;
+    }
+}

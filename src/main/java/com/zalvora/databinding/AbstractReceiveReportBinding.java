@@ -1,0 +1,54 @@
+package com.zalvora.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+/**
+ * Exposes the receive report views as public final fields. Each field is assigned exactly once, by
+ * the subclass constructor.
+ */
+public abstract class AbstractReceiveReportBinding extends ViewDataBinding {
+
+    public final LinearLayout layReceiveText;
+
+    public final LinearLayout laySpinner;
+    public final LinearLayout layRoot;
+    public final Button btnShow;
+    public final LinearLayout dateFieldBackground;
+    public final RecyclerView listView;
+    public final Spinner spinnerType;
+    public final TextView txtFromDate;
+    public final TextView txtToDate;
+    /**
+     * localFieldCount goes straight to ViewDataBinding. Four parameters are LinearLayouts and two
+     * are TextViews, so a caller that swaps two of them still compiles.
+     */
+    protected AbstractReceiveReportBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
+        , LinearLayout layReceiveText
+        , LinearLayout laySpinner
+        , LinearLayout layRoot
+        , Button btnShow
+        , LinearLayout dateFieldBackground
+        , RecyclerView listView
+        , Spinner spinnerType
+        , TextView txtFromDate
+        , TextView txtToDate
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.layReceiveText = layReceiveText;
+        this.laySpinner = laySpinner;
+        this.layRoot = layRoot;
+        this.btnShow = btnShow;
+        this.dateFieldBackground = dateFieldBackground;
+        this.listView = listView;
+        this.spinnerType = spinnerType;
+        this.txtFromDate = txtFromDate;
+        this.txtToDate = txtToDate;
+    }
+}

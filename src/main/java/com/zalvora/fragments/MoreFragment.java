@@ -1,0 +1,71 @@
+package com.zalvora.fragments;
+
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zalvora.R;
+import com.zalvora.adapter.OptionAdapter;
+import com.zalvora.helper.MessageHelper;
+import com.zalvora.databinding.ListBaseBinding;
+import com.zalvora.model.MenuItem2;
+import com.zalvora.userContent.UserRoles;
+import com.zalvora.userContent.UserSession2;
+
+import java.util.ArrayList;
+
+public class MoreFragment extends Fragment {
+    View rootView;
+    ListBaseBinding binding;
+    MessageHelper sessionHelper;
+    ArrayList<MenuItem2> menuItems = new ArrayList<MenuItem2>();
+
+    private void buildMenu() {
+        try {
+            menuItems.add(new MenuItem2("Balance Check", "0", R.mipmap.icon_mobile));
+            if (UserSession2.userType.equals(UserRoles.retailerRole) || UserSession2.userType.equals(UserRoles.apiUserRole)) {
+                menuItems.add(new MenuItem2("Last Transaction", "1", R.mipmap.icon_mobile));
+                menuItems.add(new MenuItem2("Day Report", "2", R.mipmap.icon_mobile));
+            }
+            else if (UserSession2.userType.equals(UserRoles.distributorRole) || UserSession2.userType.equals(UserRoles.adminRole)) {
+                menuItems.add(new MenuItem2("Balance Transfer", "4", R.mipmap.icon_mobile));
+                menuItems.add(new MenuItem2("Balance Reverse", "9", R.mipmap.icon_mobile));
+                menuItems.add(new MenuItem2("User Activation", "6", R.mipmap.icon_mobile));
+                menuItems.add(new MenuItem2("DownLine List", "7", R.mipmap.icon_mobile));
+            }
+        } catch (Exception e) {
+        }
+
+        menuItems.add(new MenuItem2("Search Number", "3", R.mipmap.icon_mobile));
+        menuItems.add(new MenuItem2("Change Password", "10", R.mipmap.icon_mobile));
+        menuItems.add(new MenuItem2("Balance Report", "5", R.mipmap.icon_mobile));
+        menuItems.add(new MenuItem2("Help", "11", R.mipmap.icon_mobile));
+        menuItems.add(new MenuItem2("Logout", "8", R.mipmap.icon_mobile));
+
+
+        OptionAdapter adapter = new OptionAdapter(getContext(), menuItems);
+        binding.menuList.setAdapter(adapter);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_more, container, false);
+        rootView = binding.getRoot();
+
+        sessionHelper = new MessageHelper(getActivity());
+
+        LinearLayoutManager llm = new LinearLayoutManager(getContext());
+        binding.menuList.setLayoutManager(llm);
+        binding.menuList.setItemAnimator(new DefaultItemAnimator());
+
+        buildMenu();
+
+        return rootView;
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.zalvora.recharge;
+
+/**
+ * The result methods receive encrypted text, which RechargePresenter decrypts before use.
+ */
+public interface RechargeCallback {
+    void startLoading();
+
+    void sendRecharge();
+
+    void showError(String s);
+
+    void onRechargeResult(String resultString);
+
+    void onOperatorResult(String s);
+
+    void onPlansResult(String result);
+
+    void onViewInfoResult(String result);
+}

@@ -1,0 +1,17 @@
+package com.zalvora.report.moneyTransferReport;
+
+/**
+ * Presenter contract. The response and failure handlers receive the server payload still
+ * encrypted.
+ */
+public interface MoneyTxPresenter {
+    void validateAndRequest();
+
+    void handleResponse(String resultJs);
+
+    void fetchTransactions();
+
+    public void onRequestError(String error);
+
+    public void onReportFailure(String resultJs);
+}

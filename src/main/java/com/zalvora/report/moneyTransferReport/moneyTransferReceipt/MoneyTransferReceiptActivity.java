@@ -1,0 +1,199 @@
+package com.zalvora.report.moneyTransferReport.moneyTransferReceipt;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.zalvora.NetworkChecker2;
+import com.zalvora.R;
+import com.zalvora.databinding.ActivityReportReceiptBinding;
+import com.zalvora.loader.LoadingDialog;
+import com.zalvora.message.MessageHelper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Shows one money-transfer receipt built only from intent extras, and can save the whole window as
+ * a JPEG on external storage.
+ */
+public class MoneyTransferReceiptActivity extends AppCompatActivity implements ReceiptView {
+
+    ActivityReportReceiptBinding binding;
+    Context context = this;
+    ReceiptPresenter presenter;
+    MessageHelper messageHelper;
+    NetworkChecker2 session = new NetworkChecker2();
+    LoadingDialog progressHelper;
+
+    String billNumber = "";
+    String txDate;  
+    String senderName;   
+    String senderMobileNo;   
+    String beneName;  
+    String beneMobileNo;    
+    String beneBank;   
+    String beneAccountNo; 
+    String amount;   
+    String transactionId; 
+    String status; 
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_report_receipt);
+
+        presenter = new ReceiptPresenterImpl(this);
+        messageHelper = new MessageHelper(this);
+        progressHelper = new LoadingDialog(this);
+
+        Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar);
+        this.setSupportActionBar(toolbar);
+        this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+
+        c_().b(true);
+        c_().a(true);
+        c_().a("Money Transfer Receipt");
+
+        SpannableString spannableString = new SpannableString("Money Transfer Receipt");
+        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(this.getResources().getColor(R.color.white));
+        spannableString.setSpan(foregroundColorSpan, 0, "Money Transfer Receipt".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+        c_().a(spannableString);
+
+        Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
+        c_().a(upArrow);
+
+
+        // getExtras() returns null when the starting intent carries no extras, so this screen must
+        // always be started with them; a missing key leaves that field null and its text empty.
+        Bundle extras2 = getIntent().getExtras();
+        billNumber = extras2.getString("ReceiptBillNumber");
+        txDate = extras2.getString("TxDate");
+        senderName = extras2.getString("SenderName");
+        senderMobileNo = extras2.getString("SenderMobileNo");
+        beneName = extras2.getString("BeneName");
+        beneMobileNo = extras2.getString("BeneMobileNo");
+        beneBank = extras2.getString("BeneBank");
+        beneAccountNo = extras2.getString("BeneAccountNo");
+        amount = extras2.getString("Amount");
+        transactionId = extras2.getString("TxId");
+        status = extras2.getString("Status");
+
+
+        binding.fundsTransferThroughText.setText("Funds Transfer Through : " + "....");
+        binding.txDateText.setText(txDate);
+        binding.pleaseWaitText.setText("Please wait....");
+        binding.pleaseWaitDetailText.setText("Please wait....");
+
+        binding.senderNameText.setText(senderName);
+        binding.senderMobileText.setText(senderMobileNo);
+
+        binding.beneNameText.setText(beneName);
+        binding.beneAccountText.setText(beneAccountNo);
+        binding.beneBankText.setText(beneBank);
+
+        binding.amountText.setText(amount);
+
+        binding.txIdText.setText(transactionId);
+        binding.statusText.setText(status);
+        // The total shows the same extra as the amount; nothing is added to it here.
+        binding.totalAmountText.setText(amount);
+
+        binding.saveButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Hidden before the capture so the button is not part of the saved image; nothing
+                // shows it again on this screen.
+                binding.saveButton.setVisibility(View.GONE);
+
+                saveReceiptImage();
+            }
+        });
+
+
+    }
+
+
+    /**
+     * Asks any installed app that views images to open the saved file through a file URI.
+     */
+    private void openImage(File file)
+    {
+        Intent intentImage = new Intent();
+        intentImage.setAction(android.content.Intent.ACTION_VIEW);
+        intentImage.setDataAndType(Uri.fromFile(file), "image/*");
+        startActivity(intentImage);
+    }
+
+    private void saveReceiptImage()
+    {
+        //save the current receipt view as an image and start intent to open it
+
+        String mPath;
+        Bitmap bitmap;
+        // The stamp has one-second resolution, so two saves within the same second write the same
+        // path and the later one replaces the earlier.
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss");
+        String formattedDate = sdf.format(new Date());
+        try {
+
+            mPath = Environment.getExternalStorageDirectory().toString()+ "/Money Transfer Receipt("+formattedDate+") .jpg";
+
+            // create bitmap screen capture
+            View v1 = this.getWindow().getDecorView().getRootView();
+            // The drawing cache is switched on only for this capture and switched off right after
+            // copying it into a bitmap.
+            v1.setDrawingCacheEnabled(true);
+            bitmap = Bitmap.createBitmap(v1.getDrawingCache());
+            v1.setDrawingCacheEnabled(false);
+
+            File imageFile = new File(mPath);
+
+            FileOutputStream outputStream = new FileOutputStream(imageFile);
+            // 100 is the highest JPEG quality, so the file is as large as JPEG gets for this
+            // window.
+            int quality = 100;
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
+            outputStream.flush();
+            outputStream.close();
+
+
+            openImage(imageFile);
+
+        } catch (Throwable e) {
+
+            // Any failure, including from starting the viewer, is only logged; the save button
+            // stays hidden.
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            // Respond to the action bar's Up/Home button
+            case android.R.id.home:
+                // Up acts like Back here.
+                super.onBackPressed();
+                MoneyTransferReceiptActivity.this.finish();
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+}

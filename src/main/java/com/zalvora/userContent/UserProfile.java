@@ -1,0 +1,58 @@
+package com.zalvora.userContent;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.MenuItem;
+import android.widget.TextView;
+
+import com.zalvora.R;
+
+public class UserProfile extends AppCompatActivity {
+    TextView userTypeView,userNameView,mobileNoView,balanceView;
+    Context context = this;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_user_profile);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+
+        userTypeView = (TextView) findViewById(R.id.txtRole);
+        userNameView = (TextView) findViewById(R.id.txtUName);
+        mobileNoView = (TextView) findViewById(R.id.txtMobile);
+        balanceView = (TextView) findViewById(R.id.txtBalance);
+
+        if (c_() != null) {
+            c_().b(true);
+            c_().a(true);
+
+            c_().a("Profile");
+            c_().a(R.mipmap.ic_launcher);
+            SpannableString s = new SpannableString("Profile");
+            s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            c_().a(s);
+
+            final Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
+            c_().a(upArrow);
+        }
+        mobileNoView.setText(UserSession2.mobileNumber);
+        userNameView.setText(UserSession2.userName);
+        userTypeView.setText(UserSession2.userRole);
+        balanceView.setText(String.valueOf(UserSession2.balance));
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if(item.getItemId()== android.R.id.home){
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -70,7 +70,7 @@ public class RofferActivity extends AppCompatActivity {
             // The anonymous TypeToken subclass keeps the element type RofferPojo, which erasure
             // would otherwise drop.
             list = gson.fromJson(rofferPojos, new TypeToken<ArrayList<RofferPojo>>() {
-            }.b());
+            }.getType());
             RofferAdapter adapter = new RofferAdapter(context,list);
             recyclerView.setAdapter(adapter);
         }

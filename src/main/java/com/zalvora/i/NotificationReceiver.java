@@ -2,8 +2,8 @@ package com.zalvora.i;
 
 import android.util.Log;
 
-import com.a.a.e_2;
-import com.a.a.c.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.zalvora.crypto.AesCipher;
 import com.zalvora.crypto.EncryptedKeyBuilder;
 import com.zalvora.g.Notification;
@@ -45,7 +45,7 @@ public class NotificationReceiver implements NotificationHandler{
      */
     public void onResponse(String response){
         AesCipher aesCipher = new AesCipher();
-        e_2 gson= new e_2();
+        Gson gson= new Gson();
 
 
         try {
@@ -55,8 +55,8 @@ public class NotificationReceiver implements NotificationHandler{
 
             // The anonymous subclass keeps the ArrayList<Notification> type argument at runtime,
             // which a plain class literal cannot carry.
-            java.lang.reflect.Type listType = new a_2<ArrayList<Notification>>() {}.b();
-            ArrayList<Notification> notifications = gson.a(decrypted,listType);
+            java.lang.reflect.Type listType = new TypeToken<ArrayList<Notification>>() {}.getType();
+            ArrayList<Notification> notifications = gson.fromJson(decrypted,listType);
 
             // A null parse result leaves the listener uncalled.
             if(notifications != null){

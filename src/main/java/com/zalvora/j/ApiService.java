@@ -1,15 +1,15 @@
 package com.zalvora.j;
 
-import c.w;
+import okhttp3.OkHttpClient;
 
 import com.zalvora.g.ServiceResponse;
 import com.zalvora.userContent.ApiUrls;
 
-import e.a.a.a_2;
-import e.b.f;
-import e.b.s;
-import e.c_2;
-import e.q;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import java.util.concurrent.TimeUnit;
 
@@ -22,159 +22,159 @@ public interface ApiService {
     /**
      * The one client sets three timeouts, all 50 seconds.
      */
-    w httpClient = new w.a_2()
-            .a(50, TimeUnit.SECONDS)
-            .c(50, TimeUnit.SECONDS)
-            .b(50, TimeUnit.SECONDS)
-            .a();
+    OkHttpClient httpClient = new OkHttpClient.Builder()
+            .connectTimeout(50, TimeUnit.SECONDS)
+            .writeTimeout(50, TimeUnit.SECONDS)
+            .readTimeout(50, TimeUnit.SECONDS)
+            .build();
 
      /**
       * Uses ApiUrls.baseApiUrl; the paths below are relative strings with no leading slash.
       */
-     q retrofit = new q.a_2()
-            .a(ApiUrls.baseApiUrl)
-            .a(a_2.a())
-            .a(httpClient)
-            .a();
+     Retrofit retrofit = new Retrofit.Builder()
+            .baseUrl(ApiUrls.baseApiUrl)
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(httpClient)
+            .build();
 
      /**
       * Same client as retrofit, but built on ApiUrls.billingUrl.
       */
-     q retrofitAlt = new q.a_2()
-            .a(ApiUrls.billingUrl)
-            .a(a_2.a())
-            .a(httpClient)
-            .a();
+     Retrofit retrofitAlt = new Retrofit.Builder()
+            .baseUrl(ApiUrls.billingUrl)
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(httpClient)
+            .build();
 
      /**
       * Every call sends the encrypted body as "Request" and the encrypted key as "Keydata".
       */
-     @f(a = "ElectricityViewPay.asmx/PayBill")
-     c_2<ServiceResponse> payBill(@s(a = "Request")String encRequest, @s(a = "Keydata")String encKey);
+     @GET("ElectricityViewPay.asmx/PayBill")
+     Call<ServiceResponse> payBill(@Query("Request")String encRequest, @Query("Keydata")String encKey);
 
-     @f(a = "CommisionStructure.asmx/SelectCommissionReport")
-    c_2<ServiceResponse> getCommissionReport(@s(a = "Request")String encRequest, @s(a = "Keydata") String encryptedKey);
+     @GET("CommisionStructure.asmx/SelectCommissionReport")
+    Call<ServiceResponse> getCommissionReport(@Query("Request")String encRequest, @Query("Keydata") String encryptedKey);
 
      /**
       * ComplaintSubmitTask posts to this same path through HttpURLConnection.
       */
-     @f(a = "Complaint.asmx/ComplaintInsert")
-    c_2<ServiceResponse> insertComplaint(@s(a ="Request") String encRequest, @s(a = "Keydata") String encryptedKey);
+     @GET("Complaint.asmx/ComplaintInsert")
+    Call<ServiceResponse> insertComplaint(@Query("Request") String encRequest, @Query("Keydata") String encryptedKey);
 
-     @f(a = "Complaint.asmx/ComplaintReport")
-    c_2<ServiceResponse> getComplaintReport(@s(a ="Request") String encRequest, @s(a ="Keydata") String encryptedKey);
+     @GET("Complaint.asmx/ComplaintReport")
+    Call<ServiceResponse> getComplaintReport(@Query("Request") String encRequest, @Query("Keydata") String encryptedKey);
 
-     @f(a = "BalanceRequest.asmx/RequestReport")
-    c_2<ServiceResponse> getBalanceRequestReport(@s(a = "Request")String encRequest, @s(a = "Keydata") String encryptedKey);
+     @GET("BalanceRequest.asmx/RequestReport")
+    Call<ServiceResponse> getBalanceRequestReport(@Query("Request")String encRequest, @Query("Keydata") String encryptedKey);
 
-     @f(a = "ChangeMobileNo.asmx/UpdateMobile")
-    c_2<ServiceResponse> updateMobile(@s(a = "Request")String encRequest, @s(a = "Keydata") String encryptedKey);
+     @GET("ChangeMobileNo.asmx/UpdateMobile")
+    Call<ServiceResponse> updateMobile(@Query("Request")String encRequest, @Query("Keydata") String encryptedKey);
 
-     @f(a = "ROffers.asmx/Select")
-    c_2<ServiceResponse> selectOffers(@s(a = "Request")String encRequest,@s(a = "Keydata") String encryptedKey);
+     @GET("ROffers.asmx/Select")
+    Call<ServiceResponse> selectOffers(@Query("Request")String encRequest,@Query("Keydata") String encryptedKey);
 
-     @f(a = "SimplePlans.asmx/Select")
-    c_2<ServiceResponse> selectPlans(@s(a = "Request")String encRequest,@s(a = "Keydata") String encryptedKey);
+     @GET("SimplePlans.asmx/Select")
+    Call<ServiceResponse> selectPlans(@Query("Request")String encRequest,@Query("Keydata") String encryptedKey);
 
-     @f(a = "SimplePlans.asmx/SelectDTHPlans")
-    c_2<ServiceResponse> selectDthPlans(@s(a = "Request")String encRequest,@s(a = "Keydata") String encryptedKey);
+     @GET("SimplePlans.asmx/SelectDTHPlans")
+    Call<ServiceResponse> selectDthPlans(@Query("Request")String encRequest,@Query("Keydata") String encryptedKey);
 
-     @f(a = "SimplePlans.asmx/SelectDTHUser")
-    c_2<ServiceResponse> selectDthUser(@s(a = "Request")String encRequest,@s(a = "Keydata") String encryptedKey);
+     @GET("SimplePlans.asmx/SelectDTHUser")
+    Call<ServiceResponse> selectDthUser(@Query("Request")String encRequest,@Query("Keydata") String encryptedKey);
 
-     @f(a = "LoginUser.asmx/SelectUser")
-    c_2<ServiceResponse> selectUser(@s(a = "Request")String encRequest,@s(a = "Keydata") String encryptedKey);
+     @GET("LoginUser.asmx/SelectUser")
+    Call<ServiceResponse> selectUser(@Query("Request")String encRequest,@Query("Keydata") String encryptedKey);
 
-     @f(a = "LoginUser.asmx/SelectUserWithOTP")
-    c_2<ServiceResponse> selectUserWithOtp(@s(a = "Request")String encRequest,@s(a = "Keydata") String encryptedKey);
+     @GET("LoginUser.asmx/SelectUserWithOTP")
+    Call<ServiceResponse> selectUserWithOtp(@Query("Request")String encRequest,@Query("Keydata") String encryptedKey);
 
-     @f(a = "androidrecharge.asmx/AllOperator")
-    c_2<ServiceResponse> getAllOperators(@s(a = "Request")String encRequest,@s(a = "Keydata") String encryptedKey);
+     @GET("androidrecharge.asmx/AllOperator")
+    Call<ServiceResponse> getAllOperators(@Query("Request")String encRequest,@Query("Keydata") String encryptedKey);
 
-     @f(a = "LoginUser.asmx/SelectBalance")
-    c_2<ServiceResponse> selectBalance(@s(a = "Request")String encRequest,@s(a = "Keydata") String encryptedKey);
+     @GET("LoginUser.asmx/SelectBalance")
+    Call<ServiceResponse> selectBalance(@Query("Request")String encRequest,@Query("Keydata") String encryptedKey);
 
      /**
       * Path case is kept exactly as written; getAllOperators uses a different case for the same
       * service name.
       */
-     @f(a = "AndroidRecharge.ASMX/Recharge")
-    c_2<ServiceResponse> recharge(@s(a = "Request")String encRequest,@s(a = "Keydata") String encryptedKey);
+     @GET("AndroidRecharge.ASMX/Recharge")
+    Call<ServiceResponse> recharge(@Query("Request")String encRequest,@Query("Keydata") String encryptedKey);
 
-     @f(a = "FreeUserRegistration.asmx/UserRegistration")
-    c_2<ServiceResponse> registerFreeUser(@s(a = "Request")String encRequest,@s(a = "Keydata") String encryptedKey);
+     @GET("FreeUserRegistration.asmx/UserRegistration")
+    Call<ServiceResponse> registerFreeUser(@Query("Request")String encRequest,@Query("Keydata") String encryptedKey);
 
-     @f(a = "UserActivation.asmx/UserRegistration")
-    c_2<ServiceResponse> activateUser(@s(a = "Request")String encRequest,@s(a = "Keydata") String encryptedKey);
+     @GET("UserActivation.asmx/UserRegistration")
+    Call<ServiceResponse> activateUser(@Query("Request")String encRequest,@Query("Keydata") String encryptedKey);
 
-     @f(a = "LastTenRechargeDetails.asmx/LastTenRechargeReport")
-    c_2<ServiceResponse> getLastTenRecharges(@s(a = "Request")String encRequest,@s(a = "Keydata") String encryptedKey);
+     @GET("LastTenRechargeDetails.asmx/LastTenRechargeReport")
+    Call<ServiceResponse> getLastTenRecharges(@Query("Request")String encRequest,@Query("Keydata") String encryptedKey);
 
-    @f(a = "DateWiseReport.asmx/RechargeReport")
-    c_2<ServiceResponse> getRechargeReport(@s(a = "Request")String encRequest, @s(a = "Keydata") String Keydata);
+    @GET("DateWiseReport.asmx/RechargeReport")
+    Call<ServiceResponse> getRechargeReport(@Query("Request")String encRequest, @Query("Keydata") String Keydata);
 
-    @f(a = "ChangePassword.asmx/UpdatePassword")
-    c_2<ServiceResponse> updatePassword(@s(a = "Request")String encRequest, @s(a = "Keydata") String Keydata);
+    @GET("ChangePassword.asmx/UpdatePassword")
+    Call<ServiceResponse> updatePassword(@Query("Request")String encRequest, @Query("Keydata") String Keydata);
 
-    @f(a = "BalanceTransfer.asmx/BalTransfer")
-    c_2<ServiceResponse> transferBalance(@s(a = "Request")String encRequest, @s(a = "Keydata") String Keydata);
+    @GET("BalanceTransfer.asmx/BalTransfer")
+    Call<ServiceResponse> transferBalance(@Query("Request")String encRequest, @Query("Keydata") String Keydata);
 
     /**
      * getDownlineMembers uses this same path.
      */
-    @f(a = "DownlineReport.asmx/DownlineMember")
-    c_2<ServiceResponse> getDownlineReport(@s(a = "Request")String encRequest, @s(a = "Keydata") String Keydata);
+    @GET("DownlineReport.asmx/DownlineMember")
+    Call<ServiceResponse> getDownlineReport(@Query("Request")String encRequest, @Query("Keydata") String Keydata);
 
-    @f(a = "DownlineReport.asmx/DownlineMember")
-    c_2<ServiceResponse> getDownlineMembers(@s(a = "Request")String encRequest, @s(a = "Keydata") String Keydata);
+    @GET("DownlineReport.asmx/DownlineMember")
+    Call<ServiceResponse> getDownlineMembers(@Query("Request")String encRequest, @Query("Keydata") String Keydata);
 
     /**
      * getBalanceTransferHistory uses this same path.
      */
-    @f(a = "BalanceTransferReport.asmx/BalanceTransfer")
-    c_2<ServiceResponse> getBalanceTransferReport(@s(a = "Request")String encRequest, @s(a = "Keydata") String Keydata);
+    @GET("BalanceTransferReport.asmx/BalanceTransfer")
+    Call<ServiceResponse> getBalanceTransferReport(@Query("Request")String encRequest, @Query("Keydata") String Keydata);
 
     /**
      * getBalanceReceiveHistory uses this same path.
      */
-    @f(a = "BalanceTransferReport.asmx/BalanceReceive")
-    c_2<ServiceResponse> getBalanceReceiveReport(@s(a = "Request")String encRequest, @s(a = "Keydata") String Keydata);
+    @GET("BalanceTransferReport.asmx/BalanceReceive")
+    Call<ServiceResponse> getBalanceReceiveReport(@Query("Request")String encRequest, @Query("Keydata") String Keydata);
 
-    @f(a = "BalanceRequest.asmx/BalRequest")
-    c_2<ServiceResponse> requestBalance(@s(a = "Request")String encRequest, @s(a = "Keydata") String Keydata);
+    @GET("BalanceRequest.asmx/BalRequest")
+    Call<ServiceResponse> requestBalance(@Query("Request")String encRequest, @Query("Keydata") String Keydata);
 
-    @f(a = "BalanceTransfer.asmx/WalletReceiver")
-    c_2<ServiceResponse> receiveWalletBalance(@s(a = "Request")String encRequest, @s(a = "Keydata") String Keydata);
+    @GET("BalanceTransfer.asmx/WalletReceiver")
+    Call<ServiceResponse> receiveWalletBalance(@Query("Request")String encRequest, @Query("Keydata") String Keydata);
 
-    @f(a = "update.asmx/UpdatePin")
-    c_2<ServiceResponse> updatePin(@s(a = "Request")String encRequest, @s(a = "Keydata") String Keydata);
+    @GET("update.asmx/UpdatePin")
+    Call<ServiceResponse> updatePin(@Query("Request")String encRequest, @Query("Keydata") String Keydata);
 
-    @f(a = "BalanceReverse.asmx/BalReverse")
-    c_2<ServiceResponse> reverseBalance(@s(a = "Request")String encRequest, @s(a = "Keydata") String Keydata);
+    @GET("BalanceReverse.asmx/BalReverse")
+    Call<ServiceResponse> reverseBalance(@Query("Request")String encRequest, @Query("Keydata") String Keydata);
 
     /**
      * The service name is spelled in a different case from the BalanceTransferReport entries; keep
      * it as written.
      */
-    @f(a = "Balancetransferreport.asmx/WalletReceiver")
-    c_2<ServiceResponse> getWalletReceiverReport(@s(a = "Request") String request, @s(a = "Keydata") String keyData);
+    @GET("Balancetransferreport.asmx/WalletReceiver")
+    Call<ServiceResponse> getWalletReceiverReport(@Query("Request") String request, @Query("Keydata") String keyData);
 
-    @f(a = "selectNotification.asmx/selectNotification")
-    c_2<ServiceResponse> selectNotifications(@s(a = "Request") String request, @s(a = "Keydata") String keyData);
+    @GET("selectNotification.asmx/selectNotification")
+    Call<ServiceResponse> selectNotifications(@Query("Request") String request, @Query("Keydata") String keyData);
 
-    @f(a = "BalanceTransferReport.asmx/BalanceTransfer")
-    c_2<ServiceResponse> getBalanceTransferHistory(@s(a = "Request")String encRequest, @s(a = "Keydata") String Keydata);
+    @GET("BalanceTransferReport.asmx/BalanceTransfer")
+    Call<ServiceResponse> getBalanceTransferHistory(@Query("Request")String encRequest, @Query("Keydata") String Keydata);
 
-    @f(a = "BalanceTransferReport.asmx/BalanceReceive")
-    c_2<ServiceResponse> getBalanceReceiveHistory(@s(a = "Request")String encRequest, @s(a = "Keydata") String Keydata);
+    @GET("BalanceTransferReport.asmx/BalanceReceive")
+    Call<ServiceResponse> getBalanceReceiveHistory(@Query("Request")String encRequest, @Query("Keydata") String Keydata);
 
-    @f(a = "ForgotPassword.asmx/ResetPassword")
-    c_2<ServiceResponse> resetPassword(@s(a = "Request")String encRequest, @s(a = "Keydata") String Keydata);
+    @GET("ForgotPassword.asmx/ResetPassword")
+    Call<ServiceResponse> resetPassword(@Query("Request")String encRequest, @Query("Keydata") String Keydata);
 
-    @f(a = "QuickSearch.asmx/SelectRechargeReport")
-    c_2<ServiceResponse> selectRechargeReport(@s(a = "Request")String encRequest, @s(a = "Keydata") String Keydata);
+    @GET("QuickSearch.asmx/SelectRechargeReport")
+    Call<ServiceResponse> selectRechargeReport(@Query("Request")String encRequest, @Query("Keydata") String Keydata);
 
-    @f(a = "ElectricityViewPay.asmx/ViewBill")
-    c_2<ServiceResponse> viewBill(@s(a = "Request")String encRequest, @s(a = "Keydata") String Keydata);
+    @GET("ElectricityViewPay.asmx/ViewBill")
+    Call<ServiceResponse> viewBill(@Query("Request")String encRequest, @Query("Keydata") String Keydata);
 
 }

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.a.a.e_2;
+import com.google.gson.Gson;
 import com.zalvora.crypto.AesCipher;
 import com.zalvora.crypto.EncryptedKeyBuilder;
 import com.zalvora.g.ApiResponse;
@@ -114,8 +114,8 @@ public class ComplaintSubmitTask  extends AsyncTask {
     protected void handleResponse(String response){
         Log.i("Transfer Details",response);
         AesCipher aesCipher = new AesCipher();
-        e_2 gson= new e_2();
-        ApiResponse serviceResponse = gson.a(response, ApiResponse.class);
+        Gson gson= new Gson();
+        ApiResponse serviceResponse = gson.fromJson(response, ApiResponse.class);
 
         try{
 

@@ -14,7 +14,7 @@ import com.zalvora.recharge.recharge.DthOperatorFragment;
 import com.zalvora.recharge.recharge.PostpaidRechargeFragment;
 import com.zalvora.recharge.recharge.PrepaidRechargeFragment;
 
-public class RechargeActivity extends android.support.v7.app.e_2 {
+public class RechargeActivity extends android.support.v7.app.AppCompatActivity {
     Context context = this;
     String title, pressedButton;
     n supportFragmentManager;
@@ -31,9 +31,9 @@ public class RechargeActivity extends android.support.v7.app.e_2 {
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        if (c_() != null) {
+        if (getSupportActionBar() != null) {
             // Matching ignores case. Only these five values set title, and the span below needs a
             // non-null title to take its length.
             if (pressedButton.equalsIgnoreCase("Prepaid"))
@@ -48,14 +48,14 @@ public class RechargeActivity extends android.support.v7.app.e_2 {
                 title = "SaleSummary Report";
 
 
-            c_().b(true);
-            c_().a(true);
-            c_().a(title);
+            getSupportActionBar().b(true);
+            getSupportActionBar().a(true);
+            getSupportActionBar().a(title);
             SpannableString s = new SpannableString(title);
             // white title text; flags value is Spanned.SPAN_PRIORITY
             s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, title.length(),
                     16711680);
-            c_().a(s);
+            getSupportActionBar().a(s);
         }
 
 

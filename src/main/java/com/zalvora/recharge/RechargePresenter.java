@@ -302,11 +302,11 @@ public class RechargePresenter implements ROfferView, RechargeCallback {
         try {
             decryptedBody = ac.decrypt(body);
             Log.i("Decrypted body", decryptedBody);
-            com.a.a.e_2 gson = new com.a.a.e_2();
+            com.google.gson.Gson gson = new com.google.gson.Gson();
             // The anonymous subclass keeps the generic element type available at runtime.
-            Type arrayListType = new com.a.a.c.a_2<ArrayList<Object>>() {
-            }.b();
-            ArrayList<Object> operatorList = gson.a(decryptedBody, arrayListType);
+            Type arrayListType = new com.google.gson.reflect.TypeToken<ArrayList<Object>>() {
+            }.getType();
+            ArrayList<Object> operatorList = gson.fromJson(decryptedBody, arrayListType);
 
             view.showOperatorList(operatorList);
 
@@ -351,12 +351,12 @@ public class RechargePresenter implements ROfferView, RechargeCallback {
     public void onPlansResult(String result) {
         AesCipher ac = new AesCipher();
         String body;
-        com.a.a.e_2 gson = new com.a.a.e_2();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         try {
             body = ac.decrypt(result);
-            Type arrayListType = new com.a.a.c.a_2<ArrayList<HistoryItem>>() {
-            }.b();
-            ArrayList<HistoryItem> plansList = gson.a(body, arrayListType);
+            Type arrayListType = new com.google.gson.reflect.TypeToken<ArrayList<HistoryItem>>() {
+            }.getType();
+            ArrayList<HistoryItem> plansList = gson.fromJson(body, arrayListType);
             if (plansList != null) {
                 view.showPlans(plansList);
             }

@@ -165,16 +165,16 @@ public class StockRequestActivity extends AppCompatActivity implements StockRequ
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        c_().b(true);
-        c_().a(true);
-        c_().a("Stock Request");
+        getSupportActionBar().b(true);
+        getSupportActionBar().a(true);
+        getSupportActionBar().a("Stock Request");
 
         SpannableString s = new SpannableString("Stock Request");
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        c_().a(s);
+        getSupportActionBar().a(s);
 
         final Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
-        c_().a(upArrow);
+        getSupportActionBar().a(upArrow);
 
         bankDetailsLayout = (LinearLayout) findViewById(R.id.layoutBankDetails);
         bankDetailsLayout.setVisibility(View.GONE);

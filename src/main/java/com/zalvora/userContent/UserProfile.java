@@ -29,18 +29,18 @@ public class UserProfile extends AppCompatActivity {
         mobileNoView = (TextView) findViewById(R.id.txtMobile);
         balanceView = (TextView) findViewById(R.id.txtBalance);
 
-        if (c_() != null) {
-            c_().b(true);
-            c_().a(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().b(true);
+            getSupportActionBar().a(true);
 
-            c_().a("Profile");
-            c_().a(R.mipmap.ic_launcher);
+            getSupportActionBar().a("Profile");
+            getSupportActionBar().a(R.mipmap.ic_launcher);
             SpannableString s = new SpannableString("Profile");
             s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            c_().a(s);
+            getSupportActionBar().a(s);
 
             final Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
-            c_().a(upArrow);
+            getSupportActionBar().a(upArrow);
         }
         mobileNoView.setText(UserSession2.mobileNumber);
         userNameView.setText(UserSession2.userName);

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v7.app.e_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -31,7 +31,7 @@ import com.zalvora.userContent.Messages;
  * Screen for one transfer to a beneficiary passed in through the intent; the presenter reads every
  * request field through the getters below.
  */
-public class CMoneyTransferActivity extends e_2 implements MoneyTransferView {
+public class CMoneyTransferActivity extends AppCompatActivity implements MoneyTransferView {
 
     Context context = this;
     FundTransferBinding binding;
@@ -96,24 +96,24 @@ public class CMoneyTransferActivity extends e_2 implements MoneyTransferView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-            binding = android.databinding.e_2.a(this,R.layout.activity_transfer);
+            binding = DataBindingUtil.setContentView(this,R.layout.activity_transfer);
 
         // Created before the listeners below, which call into it.
         transferPresenter = new MoneyTransferPresenter(this);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        c_().b(true);
-        c_().a(true);
-        c_().a("Money Transfer");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().b(true);
+        getSupportActionBar().a(true);
+        getSupportActionBar().a("Money Transfer");
         // The span end comes from the same literal, 14 characters, so both must change together.
         SpannableString ss = new SpannableString("Money Transfer");
         ss.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)),
                 0, "Money Transfer".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        c_().a(ss);
+        getSupportActionBar().a(ss);
 
         Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
-        c_().a(upArrow);
+        getSupportActionBar().a(upArrow);
 
         // Extras must be present: with none, getExtras returns null and the next line throws.
         // Values are read once here.

@@ -95,10 +95,10 @@ public class MoneyTransferPresenter implements TransferCallback, MoneyTransferCo
 
             else{
 
-                com.a.a.e_2 gson = new com.a.a.e_2();
+                com.google.gson.Gson gson = new com.google.gson.Gson();
 
-                BeneficiaryVerificationResponse response1 = gson.a(decrypted, new com.a.a.c.a_2<BeneficiaryVerificationResponse>() {
-                }.b());
+                BeneficiaryVerificationResponse response1 = gson.fromJson(decrypted, new com.google.gson.reflect.TypeToken<BeneficiaryVerificationResponse>() {
+                }.getType());
 
                 view.onTransferSuccess(response1.getMessage());
             }
@@ -132,10 +132,10 @@ public class MoneyTransferPresenter implements TransferCallback, MoneyTransferCo
                     view.onTransferFailure(decrypted);
 
                 else {
-                    com.a.a.e_2 gson = new com.a.a.e_2();
+                    com.google.gson.Gson gson = new com.google.gson.Gson();
 
-                    BeneficiaryVerificationResponse response1 = gson.a(decrypted, new com.a.a.c.a_2<BeneficiaryVerificationResponse>() {
-                    }.b());
+                    BeneficiaryVerificationResponse response1 = gson.fromJson(decrypted, new com.google.gson.reflect.TypeToken<BeneficiaryVerificationResponse>() {
+                    }.getType());
 
                     view.onTransferFailure(response1.getMessage());
                 }

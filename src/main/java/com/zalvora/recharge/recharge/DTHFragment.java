@@ -170,14 +170,14 @@ public class DTHFragment extends AppCompatActivity implements RechargeVieww, Rec
         // with empty fields.
         dialog.show();
 
-        com.a.a.e_2 gson = new com.a.a.e_2();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         Log.i("record", "indialog");
         Log.i("response", customerInfo);
-        java.lang.reflect.Type type = new com.a.a.c.a_2<ArrayList<CustomerInfo>>() {
-        }.b();
+        java.lang.reflect.Type type = new com.google.gson.reflect.TypeToken<ArrayList<CustomerInfo>>() {
+        }.getType();
         // Parsing and the first-entry lookups sit outside the try, so an empty list or empty
         // details throws out of this method.
-        List<CustomerInfo> customerInfos = gson.a(customerInfo, type);
+        List<CustomerInfo> customerInfos = gson.fromJson(customerInfo, type);
         List<CustomerInfo.CustomerInfoDetail> customerInfoDetails = customerInfos.get(0).getDetails();
         Log.i("record", customerInfoDetails.toString());
         try {

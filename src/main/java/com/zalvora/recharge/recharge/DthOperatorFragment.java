@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.ContactsContract;
-import android.support.v4.app.i;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +40,7 @@ import java.util.ArrayList;
  * in static fields and opens DTHFragment with them as extras. It also implements the recharge and
  * balance views.
  */
-public class DthOperatorFragment extends i implements BalanceView, com.zalvora.recharge.RechargeView
+public class DthOperatorFragment extends Fragment implements BalanceView, com.zalvora.recharge.RechargeView
 {
     /**
      * These fields are static, so the last operator picked is shared by every instance and is what
@@ -330,7 +330,7 @@ public class DthOperatorFragment extends i implements BalanceView, com.zalvora.r
         // The view is inflated without attaching (false), and the returned view is added to
         // container by the fragment manager.
         binding = DataBindingUtil.inflate(inflater, R.layout.dth_operator_dialog, container, false);
-        rootView = binding.d();
+        rootView = binding.getRoot();
 
         presenter = new com.zalvora.recharge.RechargePresenter(this);
         messageHelper = new MessageHelper(getActivity());

@@ -347,16 +347,16 @@ public class PrepaidFragment extends AppCompatActivity implements BalanceView, c
         binding.operatorNameText.setText(operatorName);
         Toolbar toolbar = this.findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        c_().b(true);
-        c_().a(true);
-        c_().a("Prepaid Recharge");
-        c_().a(R.mipmap.ic_launcher);
+        getSupportActionBar().b(true);
+        getSupportActionBar().a(true);
+        getSupportActionBar().a("Prepaid Recharge");
+        getSupportActionBar().a(R.mipmap.ic_launcher);
         SpannableString s = new SpannableString("Prepaid Recharge");
         Drawable drawable = getResources().getDrawable(R.mipmap.ic_arroww);
-        c_().a(drawable);
+        getSupportActionBar().a(drawable);
         // The white colour covers the whole title, from 0 to s.length().
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        c_().a(s);
+        getSupportActionBar().a(s);
 
         presenter = new com.zalvora.recharge.RechargePresenter(this);
         lastTransactionPresenter = new LastTransactionPresenter(this);

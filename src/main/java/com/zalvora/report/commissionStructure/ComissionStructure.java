@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v7.app.e_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * Screen listing the commission structure. It acts as the view for CommissionPresenterImpl, which
  * calls back into the methods below.
  */
-public class ComissionStructure extends e_2 implements CommissionView{
+public class ComissionStructure extends AppCompatActivity implements CommissionView{
 
     @Override
     public void showMessage(String message) {
@@ -94,16 +94,16 @@ public class ComissionStructure extends e_2 implements CommissionView{
             Toast.makeText(context, Messages.noInternetConnection, Toast.LENGTH_SHORT).show();
         }
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        c_().b(true);
-        c_().a(true);
-        c_().a("Commission Structure");
-        c_().a(R.mipmap.ic_launcher);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().b(true);
+        getSupportActionBar().a(true);
+        getSupportActionBar().a("Commission Structure");
+        getSupportActionBar().a(R.mipmap.ic_launcher);
         SpannableString s = new SpannableString("Commission Structure");
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        c_().a(s);
+        getSupportActionBar().a(s);
         final Drawable upArrow = this.getResources().getDrawable(R.mipmap.ic_arroww);
-        c_().a(upArrow);
+        getSupportActionBar().a(upArrow);
 
 
 

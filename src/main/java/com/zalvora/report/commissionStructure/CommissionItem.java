@@ -6,17 +6,17 @@ package com.zalvora.report.commissionStructure;
  * happens here.
  */
 public class CommissionItem {
-    @com.a.a.a.c_2(a = "RetailerCommission")
-    @com.a.a.a.a_2
+    @com.google.gson.annotations.SerializedName("RetailerCommission")
+    @com.google.gson.annotations.Expose
     private String retailerCommission;
-    @com.a.a.a.c_2(a = "DistCommission")
-    @com.a.a.a.a_2
+    @com.google.gson.annotations.SerializedName("DistCommission")
+    @com.google.gson.annotations.Expose
     private String distCommission;
-    @com.a.a.a.c_2(a = "ServiceName")
-    @com.a.a.a.a_2
+    @com.google.gson.annotations.SerializedName("ServiceName")
+    @com.google.gson.annotations.Expose
     private String serviceName;
-    @com.a.a.a.c_2(a = "OperatorName")
-    @com.a.a.a.a_2
+    @com.google.gson.annotations.SerializedName("OperatorName")
+    @com.google.gson.annotations.Expose
     private String operatorName;
 
     /**

@@ -2,7 +2,7 @@ package com.zalvora.report.commissionStructure;
 
 import android.util.Log;
 
-import com.a.a.e_2;
+import com.google.gson.Gson;
 import com.zalvora.crypto.AesCipher;
 import com.zalvora.crypto.EncryptedKeyBuilder;
 import com.zalvora.j.ServerRequest;
@@ -39,12 +39,12 @@ public class CommissionPresenterImpl implements CommissionPresenter{
     @Override
     public void parseResponse(String s) {
         AesCipher cipher = new AesCipher();
-        e_2 gson = new e_2();
+        Gson gson = new Gson();
         try {
             String result = cipher.decrypt(s);
             Log.i("Commission Structure", result);
-            ArrayList<CommissionItem> commissions = gson.a(result, new com.a.a.c.a_2<ArrayList<CommissionItem>>() {
-            }.b());
+            ArrayList<CommissionItem> commissions = gson.fromJson(result, new com.google.gson.reflect.TypeToken<ArrayList<CommissionItem>>() {
+            }.getType());
             // A null result leaves whatever list is already on screen.
             if (commissions!= null) {
                 view.showCommissions(commissions);

@@ -2,7 +2,7 @@ package com.zalvora.report.complaintReport;
 
 import android.util.Log;
 
-import com.a.a.e_2;
+import com.google.gson.Gson;
 import com.zalvora.crypto.AesCipher;
 import com.zalvora.crypto.EncryptedKeyBuilder;
 import com.zalvora.h.DebugLogger;
@@ -76,13 +76,13 @@ public class ComplaintPresenterImpl implements ComplaintPresenter {
     @Override
     public void handleComplaintList(String response) {
         AesCipher cipher = new AesCipher();
-        e_2 gson = new e_2();
+        Gson gson = new Gson();
         try {
             String result = cipher.decrypt(response);
             Log.i("ComplaintReport", result);
             // A null result leaves the current list unchanged.
-            ArrayList<ComplaintItem> retailers = gson.a(result, new com.a.a.c.a_2<ArrayList<ComplaintItem>>() {
-            }.b());
+            ArrayList<ComplaintItem> retailers = gson.fromJson(result, new com.google.gson.reflect.TypeToken<ArrayList<ComplaintItem>>() {
+            }.getType());
             if (retailers != null) {
                 view.showComplaints(retailers);
             }

@@ -7,7 +7,7 @@ import android.databinding.DataBindingUtil;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.app.e_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -44,7 +44,7 @@ import java.util.Date;
  * Screen for viewing complaints filtered by status and date range. The presenter reads the filters
  * back through the getters below.
  */
-public class ComplaintReportActivity extends e_2 implements ComplaintView {
+public class ComplaintReportActivity extends AppCompatActivity implements ComplaintView {
 
     TextView searchBox;
     SwipeRefreshLayout swipeRefresh;
@@ -150,15 +150,15 @@ public class ComplaintReportActivity extends e_2 implements ComplaintView {
 
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        c_().b(true);
-        c_().a(true);
-        c_().a("Complaint View");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().b(true);
+        getSupportActionBar().a(true);
+        getSupportActionBar().a("Complaint View");
         SpannableString s = new SpannableString("Complaint View");
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        c_().a(s);
+        getSupportActionBar().a(s);
         final Drawable upArrow = this.getResources().getDrawable(R.mipmap.ic_arroww);
-        c_().a(upArrow);
+        getSupportActionBar().a(upArrow);
         binding.spinnerStatus.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {

@@ -34,7 +34,7 @@ import java.util.Date;
  * Screen for picking a from/to date range and listing the money transfer records for it. It is the
  * view the presenter drives.
  */
-public class MoneyTxReportActivity extends android.support.v7.app.e_2 implements MoneyTxView{
+public class MoneyTxReportActivity extends android.support.v7.app.AppCompatActivity implements MoneyTxView{
 
     private int pickerYear, pickerMonth, pickerDay;
     DateRangeListBinding binding;
@@ -134,21 +134,21 @@ public class MoneyTxReportActivity extends android.support.v7.app.e_2 implements
         presenter = new MoneyTxPresenterImpl(this);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
 
-        c_().b(true);
+        getSupportActionBar().b(true);
 
-        c_().a(true);
-        c_().a("Money Transfer Report");
+        getSupportActionBar().a(true);
+        getSupportActionBar().a("Money Transfer Report");
 
         SpannableString s = new SpannableString("Money Transfer Report");
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        c_().a(s);
+        getSupportActionBar().a(s);
 
         Drawable upArrow = MoneyTxReportActivity.this.getResources().getDrawable(R.mipmap.ic_arroww);
 
-        c_().a(upArrow);
+        getSupportActionBar().a(upArrow);
 
 
 

@@ -54,18 +54,18 @@ public class SearchNumberActivity extends AppCompatActivity implements SearchVie
 
         Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar);
         this.setSupportActionBar(toolbar);
-        c_().b(true);
-        c_().a(true);
-        c_().a("Search Number");
+        getSupportActionBar().b(true);
+        getSupportActionBar().a(true);
+        getSupportActionBar().a("Search Number");
 
         SpannableString spannableString = new SpannableString("Search Number");
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(this.getResources().getColor(R.color.white));
         spannableString.setSpan(foregroundColorSpan, 0, "Search Number".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        c_().a(spannableString);
+        getSupportActionBar().a(spannableString);
 
         Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
-        c_().a(upArrow);
+        getSupportActionBar().a(upArrow);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
         binding.listView.setLayoutManager(linearLayoutManager);

@@ -55,7 +55,7 @@ public class SearchPresenterImpl implements SearchPresenter {
             String decryptedResponse = aesCipher.decrypt(resultString);
             Log.i("response", decryptedResponse);
 
-            ArrayList<SearchResult> result = gson.fromJson(decryptedResponse, new TypeToken<ArrayList<SearchResult>>() {}.b());
+            ArrayList<SearchResult> result = gson.fromJson(decryptedResponse, new TypeToken<ArrayList<SearchResult>>() {}.getType());
 
 
 

@@ -11,11 +11,11 @@ public class SearchResult {
 
 
     @Expose
-    @SerializedName(a = "TransactionID")
+    @SerializedName("TransactionID")
     private String transactionId;
 
     @Expose
-    @SerializedName(a = "ConsumerNumber")
+    @SerializedName("ConsumerNumber")
     private String consumerNumber;
 
     /**
@@ -23,31 +23,31 @@ public class SearchResult {
      * before unboxing.
      */
     @Expose
-    @SerializedName(a = "OpeningBalance")
+    @SerializedName("OpeningBalance")
     private Double openingBalance;
 
     @Expose
-    @SerializedName(a = "ClosingBalance")
+    @SerializedName("ClosingBalance")
     private Double closingBalance;
 
     @Expose
-    @SerializedName(a = "Amount")
+    @SerializedName("Amount")
     private Double amount;
 
     @Expose
-    @SerializedName(a = "DiscountAmount")
+    @SerializedName("DiscountAmount")
     private Double discountAmount;
 
     @Expose
-    @SerializedName(a = "DOC")
+    @SerializedName("DOC")
     private String date;
 
     @Expose
-    @SerializedName(a = "OperatorName")
+    @SerializedName("OperatorName")
     private String operatorName;
 
     @Expose
-    @SerializedName(a = "STATUS")
+    @SerializedName("STATUS")
     private String status;
 
     public String getTransactionId() {

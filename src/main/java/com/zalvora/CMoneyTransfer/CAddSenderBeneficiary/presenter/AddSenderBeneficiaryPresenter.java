@@ -5,9 +5,9 @@ import com.zalvora.model.ServiceResponse;
 import com.zalvora.h.DebugLogger;
 import com.zalvora.userContent.Messages;
 
-import e.c_2;
-import e.e_2;
-import e.p;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Runs the sender and beneficiary calls and reports each result through view or beneficiaryView,
@@ -26,30 +26,30 @@ public class AddSenderBeneficiaryPresenter {
     public BeneficiaryView beneficiaryView = null;
 
     public void fetchSenderDetails(String encryptedString) {
-        TransferApi transferApi = TransferApi.retrofit.a(TransferApi.class);
+        TransferApi transferApi = TransferApi.retrofit.create(TransferApi.class);
 
-        c_2<ServiceResponse> call = transferApi.getBankDetails(encryptedString);
+        Call<ServiceResponse> call = transferApi.getBankDetails(encryptedString);
 
         // These callbacks run after fetchSenderDetails has returned, so the view can be called
         // after the caller has moved on.
-        call.a(new e_2<ServiceResponse>() {
+        call.enqueue(new Callback<ServiceResponse>() {
 
             @Override
-            public void a(c_2<ServiceResponse> call, p<ServiceResponse> response) {
+            public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
 
                 try {
                     DebugLogger logger = new DebugLogger();
 
                     // Only a result equal to 200 reaches the status checks; any other value goes
                     // to onError with the generic message.
-                    if (response.a() == 200) {
+                    if (response.code() == 200) {
 
                         // Status is compared ignoring case and data must be non-empty; any other
                         // status, or empty data, leads to no view call here.
-                        if (response.b().getStatus().equalsIgnoreCase("SUCCESS") && !response.b().getData().equals("")){
-                            logger.log("onResponseBody",response.b().getData());
+                        if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getData().equals("")){
+                            logger.log("onResponseBody",response.body().getData());
 
-                            view.onSenderIdReceived(response.b().getData());
+                            view.onSenderIdReceived(response.body().getData());
                         }
 
                     } else
@@ -62,7 +62,7 @@ public class AddSenderBeneficiaryPresenter {
             }
 
             @Override
-            public void a(c_2<ServiceResponse> call, Throwable t) {
+            public void onFailure(Call<ServiceResponse> call, Throwable t) {
 
                 DebugLogger logger = new DebugLogger();
 
@@ -72,34 +72,34 @@ public class AddSenderBeneficiaryPresenter {
     }
 
     public void addSender(String encString, String encKey) {
-        TransferApi transferApi = TransferApi.retrofit.a(TransferApi.class);
+        TransferApi transferApi = TransferApi.retrofit.create(TransferApi.class);
 
-        c_2<ServiceResponse> call = transferApi.senderRegistration(encString, encKey);
+        Call<ServiceResponse> call = transferApi.senderRegistration(encString, encKey);
 
-        call.a(new e_2<ServiceResponse>() {
+        call.enqueue(new Callback<ServiceResponse>() {
 
             @Override
-            public void a(c_2<ServiceResponse> call, p<ServiceResponse> response) {
+            public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
 
                 try {
                     DebugLogger logger = new DebugLogger();
 
-                    if (response.a() == 200) {
+                    if (response.code() == 200) {
 
                         // SUCCESS and FAILURE each need non-empty data; any other status, or
                         // either one with empty data, sends the raw status text to onError.
-                        if (response.b().getStatus().equalsIgnoreCase("SUCCESS") && !response.b().getData().equals("")){
-                            logger.log("onResponseBody",response.b().getData());
+                        if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getData().equals("")){
+                            logger.log("onResponseBody",response.body().getData());
 
-                            view.onSenderSuccess(response.b().getData());
+                            view.onSenderSuccess(response.body().getData());
                         }
-                        else if (response.b().getStatus().equalsIgnoreCase("FAILURE") && !response.b().getData().equals("")){
+                        else if (response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getData().equals("")){
 
                             // The FAILURE data itself is the message the view shows.
-                            view.onSenderFailure(response.b().getData());
+                            view.onSenderFailure(response.body().getData());
                         }
                         else {
-                            view.onError(response.b().getStatus());
+                            view.onError(response.body().getStatus());
                         }
 
 
@@ -112,7 +112,7 @@ public class AddSenderBeneficiaryPresenter {
             }
 
             @Override
-            public void a(c_2<ServiceResponse> call, Throwable t) {
+            public void onFailure(Call<ServiceResponse> call, Throwable t) {
 
                 DebugLogger logger = new DebugLogger();
 
@@ -126,38 +126,38 @@ public class AddSenderBeneficiaryPresenter {
 
 
     public void addBeneficiary(String encString, String encKey) {
-        TransferApi transferApi = TransferApi.retrofit.a(TransferApi.class);
+        TransferApi transferApi = TransferApi.retrofit.create(TransferApi.class);
 
-        c_2<ServiceResponse> call = transferApi.beneficiaryRegistration(encString, encKey);
+        Call<ServiceResponse> call = transferApi.beneficiaryRegistration(encString, encKey);
 
-        call.a(new e_2<ServiceResponse>() {
+        call.enqueue(new Callback<ServiceResponse>() {
 
             @Override
-            public void a(c_2<ServiceResponse> call, p<ServiceResponse> response) {
+            public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
 
                 try {
                     DebugLogger logger = new DebugLogger();
 
-                    if (response.a() == 200) {
+                    if (response.code() == 200) {
 
-                        if (response.b().getStatus().equalsIgnoreCase("SUCCESS") && !response.b().getData().equals("")){
-                            logger.log("onResponseBody",response.b().getData());
+                        if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getData().equals("")){
+                            logger.log("onResponseBody",response.body().getData());
 
                             // Uses the same sender callbacks as addSender, so the view cannot tell
                             // from the callback which call finished.
-                            view.onSenderSuccess(response.b().getData());
+                            view.onSenderSuccess(response.body().getData());
                         }
-                        else if (response.b().getStatus().equalsIgnoreCase("FAILURE") && !response.b().getData().equals("")){
+                        else if (response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getData().equals("")){
 
-                            logger.log("onResponseBodyF",response.b().getData());
+                            logger.log("onResponseBodyF",response.body().getData());
 
-                            view.onSenderFailure(response.b().getData());
+                            view.onSenderFailure(response.body().getData());
                         }
                         else {
 
-                            logger.log("onResponseBodyE",response.b().getData());
+                            logger.log("onResponseBodyE",response.body().getData());
 
-                            view.onError(response.b().getStatus());
+                            view.onError(response.body().getStatus());
                         }
 
 
@@ -170,7 +170,7 @@ public class AddSenderBeneficiaryPresenter {
             }
 
             @Override
-            public void a(c_2<ServiceResponse> call, Throwable t) {
+            public void onFailure(Call<ServiceResponse> call, Throwable t) {
 
                 DebugLogger logger = new DebugLogger();
 
@@ -183,38 +183,38 @@ public class AddSenderBeneficiaryPresenter {
 
 
     public void updateSender(String encString, String encKey) {
-        TransferApi transferApi = TransferApi.retrofit.a(TransferApi.class);
+        TransferApi transferApi = TransferApi.retrofit.create(TransferApi.class);
 
-        c_2<ServiceResponse> call = transferApi.verifyBeneficiaryAccount(encString, encKey);
+        Call<ServiceResponse> call = transferApi.verifyBeneficiaryAccount(encString, encKey);
 
-        call.a(new e_2<ServiceResponse>() {
+        call.enqueue(new Callback<ServiceResponse>() {
 
             @Override
-            public void a(c_2<ServiceResponse> call, p<ServiceResponse> response) {
+            public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
 
                 try {
                     DebugLogger logger = new DebugLogger();
 
-                    if (response.a() == 200) {
+                    if (response.code() == 200) {
 
-                        if (response.b().getStatus().equalsIgnoreCase("SUCCESS") && !response.b().getData().equals("")) {
-                            logger.log("onResponseBody", response.b().getData());
+                        if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getData().equals("")) {
+                            logger.log("onResponseBody", response.body().getData());
 
                             // SUCCESS and FAILURE map to the update callbacks here rather than the
                             // add ones.
-                            view.onSenderUpdated(response.b().getData());
+                            view.onSenderUpdated(response.body().getData());
                         }
-                        else if (response.b().getStatus().equalsIgnoreCase("FAILURE") && !response.b().getData().equals("")) {
+                        else if (response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getData().equals("")) {
 
-                            logger.log("onResponseBodyF", response.b().getData());
+                            logger.log("onResponseBodyF", response.body().getData());
 
-                            view.onSenderUpdateFailure(response.b().getData());
+                            view.onSenderUpdateFailure(response.body().getData());
                         }
                         else {
 
-                            logger.log("onResponseBodyE", response.b().getData());
+                            logger.log("onResponseBodyE", response.body().getData());
 
-                                view.onError(response.b().getStatus());
+                                view.onError(response.body().getStatus());
                         }
                     } else
                         view.onError(Messages.wrongResponse);
@@ -225,7 +225,7 @@ public class AddSenderBeneficiaryPresenter {
             }
 
             @Override
-            public void a(c_2<ServiceResponse> call, Throwable t) {
+            public void onFailure(Call<ServiceResponse> call, Throwable t) {
 
                 DebugLogger logger = new DebugLogger();
 
@@ -237,37 +237,37 @@ public class AddSenderBeneficiaryPresenter {
     }
 
     public void updateBeneficiary(String encString, String encKey) {
-        TransferApi transferApi = TransferApi.retrofit.a(TransferApi.class);
+        TransferApi transferApi = TransferApi.retrofit.create(TransferApi.class);
 
-        c_2<ServiceResponse> call = transferApi.beneficiaryOtpVerification(encString, encKey);
+        Call<ServiceResponse> call = transferApi.beneficiaryOtpVerification(encString, encKey);
 
-        call.a(new e_2<ServiceResponse>() {
+        call.enqueue(new Callback<ServiceResponse>() {
 
             @Override
-            public void a(c_2<ServiceResponse> call, p<ServiceResponse> response) {
+            public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
 
                 try {
                     DebugLogger logger = new DebugLogger();
 
-                    if (response.a() == 200) {
+                    if (response.code() == 200) {
 
                         // All results of this call go to beneficiaryView, never to view.
-                        if (response.b().getStatus().equalsIgnoreCase("SUCCESS") && !response.b().getData().equals("")) {
-                            logger.log("onResponseBodyS", response.b().getData());
+                        if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getData().equals("")) {
+                            logger.log("onResponseBodyS", response.body().getData());
 
-                            beneficiaryView.onBeneficiarySuccess(response.b().getData());
+                            beneficiaryView.onBeneficiarySuccess(response.body().getData());
                         }
-                        else if (response.b().getStatus().equalsIgnoreCase("FAILURE") && !response.b().getData().equals("")) {
+                        else if (response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getData().equals("")) {
 
-                            logger.log("onResponseBodyF", response.b().getData());
+                            logger.log("onResponseBodyF", response.body().getData());
 
-                            beneficiaryView.onBeneficiaryFailure(response.b().getData());
+                            beneficiaryView.onBeneficiaryFailure(response.body().getData());
                         }
                         else {
 
-                            logger.log("onResponseBodyE", response.b().getData());
+                            logger.log("onResponseBodyE", response.body().getData());
 
-                            beneficiaryView.onError(response.b().getStatus());
+                            beneficiaryView.onError(response.body().getStatus());
                         }
                     }
 
@@ -277,7 +277,7 @@ public class AddSenderBeneficiaryPresenter {
             }
 
             @Override
-            public void a(c_2<ServiceResponse> call, Throwable t) {
+            public void onFailure(Call<ServiceResponse> call, Throwable t) {
 
                 DebugLogger logger = new DebugLogger();
 

@@ -1,24 +1,24 @@
 package com.zalvora.CMoneyTransfer.CAddSenderBeneficiary.response;
 
-import com.a.a.a.a_2;
-import com.a.a.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only holder; any field not filled stays null, so check each getter.
  */
 public class AddSenderBeneficiaryResponse {
 
-    @a_2
-    @c_2(a = "Status")
+    @Expose
+    @SerializedName("Status")
     private String status;
-    @a_2
-    @c_2(a = "Message")
+    @Expose
+    @SerializedName("Message")
     private String message;
-    @a_2
-    @c_2(a = "SenderID")
+    @Expose
+    @SerializedName("SenderID")
     private String senderId;
-    @a_2
-    @c_2(a = "BeneficiaryID")
+    @Expose
+    @SerializedName("BeneficiaryID")
     private String beneficiaryId;
 
     public String getStatus() {

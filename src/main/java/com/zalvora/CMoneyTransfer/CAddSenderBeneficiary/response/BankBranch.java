@@ -1,7 +1,7 @@
 package com.zalvora.CMoneyTransfer.CAddSenderBeneficiary.response;
 
-import com.a.a.a.a_2;
-import com.a.a.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One bank entry pairing a name with an IFSC code; read-only.
@@ -9,11 +9,11 @@ import com.a.a.a.c_2;
 public class BankBranch {
 
 
-    @a_2
-    @c_2(a = "bank_name")
+    @Expose
+    @SerializedName("bank_name")
     private String bankName;
-    @a_2
-    @c_2(a = "branch_ifsc")
+    @Expose
+    @SerializedName("branch_ifsc")
     private String branchIfsc;
 
     public String getBankName() {

@@ -1,7 +1,7 @@
 package com.zalvora.CMoneyTransfer.CAddSenderBeneficiary.response;
 
-import com.a.a.a.a_2;
-import com.a.a.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,8 +10,8 @@ public class BankListResponse {
     /**
      * Starts as null, so getData can return null rather than an empty list.
      */
-    @a_2
-    @c_2(a = "Data")
+    @Expose
+    @SerializedName("Data")
     private List<BankBranch> data = null;
 
     public List<BankBranch> getData() {

@@ -1,24 +1,24 @@
 package com.zalvora.CMoneyTransfer.CAddSenderBeneficiary.response;
 
-import com.a.a.a.a_2;
-import com.a.a.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only holder; the transfer presenter reads only getMessage from it.
  */
 public class BeneficiaryVerificationResponse {
 
-    @a_2
-    @c_2(a = "Message")
+    @Expose
+    @SerializedName("Message")
     private String message;
-    @a_2
-    @c_2(a = "Status")
+    @Expose
+    @SerializedName("Status")
     private String status;
-    @a_2
-    @c_2(a = "BeneficiaryName")
+    @Expose
+    @SerializedName("BeneficiaryName")
     private String beneficiaryName;
-    @a_2
-    @c_2(a = "VerificationStatus")
+    @Expose
+    @SerializedName("VerificationStatus")
     private String verificationStatus;
 
     public String getMessage() {

@@ -1,18 +1,18 @@
 package com.zalvora.CMoneyTransfer.CAddSenderBeneficiary.response;
 
-import com.a.a.a.a_2;
-import com.a.a.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only holder: fields are private, with no setters or constructor.
  */
 public class StatusMessageResponse {
 
-    @a_2
-    @c_2(a = "Status")
+    @Expose
+    @SerializedName("Status")
     private String status;
-    @a_2
-    @c_2(a = "Message")
+    @Expose
+    @SerializedName("Message")
     private String message;
 
     public String getStatus() {

@@ -21,9 +21,9 @@ public interface TransferApi {
 
     // all client timeouts are 80 seconds
     OkHttpClient httpClient = new OkHttpClient.Builder()
-            .a(80, TimeUnit.SECONDS)
-            .c(80, TimeUnit.SECONDS)
-            .b(80, TimeUnit.SECONDS)
+            .connectTimeout(80, TimeUnit.SECONDS)
+            .writeTimeout(80, TimeUnit.SECONDS)
+            .readTimeout(80, TimeUnit.SECONDS)
             .build();
 
     /**

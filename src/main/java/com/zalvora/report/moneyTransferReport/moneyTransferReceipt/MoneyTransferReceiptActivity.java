@@ -66,18 +66,18 @@ public class MoneyTransferReceiptActivity extends AppCompatActivity implements R
         this.setSupportActionBar(toolbar);
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-        c_().b(true);
-        c_().a(true);
-        c_().a("Money Transfer Receipt");
+        getSupportActionBar().b(true);
+        getSupportActionBar().a(true);
+        getSupportActionBar().a("Money Transfer Receipt");
 
         SpannableString spannableString = new SpannableString("Money Transfer Receipt");
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(this.getResources().getColor(R.color.white));
         spannableString.setSpan(foregroundColorSpan, 0, "Money Transfer Receipt".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        c_().a(spannableString);
+        getSupportActionBar().a(spannableString);
 
         Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
-        c_().a(upArrow);
+        getSupportActionBar().a(upArrow);
 
 
         // getExtras() returns null when the starting intent carries no extras, so this screen must

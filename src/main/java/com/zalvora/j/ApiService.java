@@ -2,7 +2,7 @@ package com.zalvora.j;
 
 import okhttp3.OkHttpClient;
 
-import com.zalvora.g.ServiceResponse;
+import com.zalvora.model.ServiceResponse;
 import com.zalvora.userContent.ApiUrls;
 
 import retrofit2.Call;

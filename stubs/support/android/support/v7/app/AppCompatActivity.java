@@ -1,0 +1,23 @@
+// Stand-in for the support library's AppCompatActivity: hands on to the platform Activity, its action bar and fragments.
+package android.support.v7.app;
+
+import android.app.Activity;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.Toolbar;
+
+public class AppCompatActivity extends Activity {
+
+    public void setSupportActionBar(Toolbar toolbar) {
+        setActionBar(toolbar);
+    }
+
+    public ActionBar getSupportActionBar() {
+        android.app.ActionBar bar = getActionBar();
+        return bar == null ? null : new ActionBar(bar);
+    }
+
+    /** The support fragment manager. */
+    public FragmentManager k_() {
+        return new FragmentManager(getFragmentManager());
+    }
+}

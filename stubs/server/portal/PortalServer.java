@@ -1,0 +1,348 @@
+// Stand-in for the portal's web services: a small HTTP server keeping the portal's state in memory.
+package portal;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.Reader;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+/**
+ * Serves {@code /webservices/}, {@code /CDMR/} and {@code /billing/} + {@code <Service>.asmx/<Method>}, GET query or
+ * POST form with {@code Request} (AES of a JSON body, or "") and {@code Keydata} (AES of {"UserID", "Token"}).
+ * Replies {"Status", "Message", "Data"}, the last two both holding the AES of the payload text.
+ */
+public class PortalServer {
+
+    /** A handler returns the payload of a SUCCESS reply, or throws Failure for a FAILURE reply. */
+    interface Handler {
+        String handle(JsonObject body, User caller) throws Exception;
+    }
+
+    static class Failure extends RuntimeException {
+        Failure(String message) {
+            super(message);
+        }
+    }
+
+    /** A portal member, as in portal-data.json. */
+    static class User {
+        String id, name, password, role, mobile, parentId, profileName;
+        double balance, dmtBalance;
+        List<String> devices = new ArrayList<>();
+    }
+
+    /** The shape of portal-data.json. */
+    static class Data {
+        String minVersion;
+        List<User> users;
+        List<Map<String, String>> notifications;
+    }
+
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    private static final SecureRandom RANDOM = new SecureRandom();
+    private static final Set<String> PREFIXES = Set.of("webservices", "cdmr", "billing");
+    /** Routes answered without a valid Keydata. */
+    private static final Set<String> OPEN = Set.of(
+            "loginuser.asmx/selectuser", "loginuser.asmx/selectuserwithotp", "forgotpassword.asmx/resetpassword");
+
+    /** Lower-cased "service.asmx/method" to its handler. */
+    private final Map<String, Handler> routes = new HashMap<>();
+    private final Data data;
+    private final Map<String, User> usersByName = new LinkedHashMap<>();
+    /** By user id: token of the last login, pending OTP, password set by the last reset. */
+    private final Map<String, String> tokens = new HashMap<>(), otps = new HashMap<>(), resetPasswords = new HashMap<>();
+    private final List<String> log = new ArrayList<>();
+    private HttpServer http;
+
+    private PortalServer(Data data) {
+        this.data = data;
+        for (User u : data.users) {
+            usersByName.put(u.name.toLowerCase(), u);
+        }
+        routes.put("loginuser.asmx/selectuser", this::selectUser);
+        routes.put("loginuser.asmx/selectuserwithotp", this::selectUserWithOtp);
+        routes.put("forgotpassword.asmx/resetpassword", this::resetPassword);
+        routes.put("selectnotification.asmx/selectnotification", this::selectNotification);
+    }
+
+    /** Loads the file named by system property portal.data and serves on 127.0.0.1:port (0: any free port). */
+    public static PortalServer start(int port) throws IOException {
+        Data data;
+        try (Reader in = Files.newBufferedReader(Path.of(System.getProperty("portal.data", "stubs/server/portal-data.json")))) {
+            data = GSON.fromJson(in, Data.class);
+        }
+        PortalServer server = new PortalServer(data);
+        server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.http.createContext("/", server::exchange);
+        server.http.start();
+        return server;
+    }
+
+    public static void main(String[] args) throws IOException {
+        String base = "http://127.0.0.1:" + start(Integer.getInteger("portal.port", 8080)).port() + "/";
+        System.out.println("baseApiUrl        " + base + "webservices/");
+        System.out.println("paymentGatewayUrl " + base + "CDMR/");
+        System.out.println("billingUrl        " + base + "billing/");
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    // ---- State for the tests ----
+
+    /** The OTP issued to the user and not used yet, or null. */
+    public synchronized String lastOtp(String userName) {
+        return otps.get(user(userName).id);
+    }
+
+    /** The password set by the user's last reset, or null. */
+    public synchronized String lastPassword(String userName) {
+        return resetPasswords.get(user(userName).id);
+    }
+
+    /** The token of the user's last login, or null. */
+    public synchronized String token(String userName) {
+        return tokens.get(user(userName).id);
+    }
+
+    /** Recharge wallet balance. */
+    public synchronized double balance(String userName) {
+        return user(userName).balance;
+    }
+
+    /** Money transfer (DMT) wallet balance. */
+    public synchronized double dmtBalance(String userName) {
+        return user(userName).dmtBalance;
+    }
+
+    /** What the server logged, including OTPs and new passwords "sent to the registered mobile". */
+    public synchronized List<String> log() {
+        return new ArrayList<>(log);
+    }
+
+    private User user(String userName) {
+        User u = usersByName.get(userName.toLowerCase());
+        if (u == null) {
+            throw new IllegalArgumentException("No user " + userName);
+        }
+        return u;
+    }
+
+    // ---- HTTP ----
+
+    private void exchange(HttpExchange ex) throws IOException {
+        String[] path = ex.getRequestURI().getPath().split("/", 3);
+        String route = path.length == 3 ? path[2].toLowerCase() : "";
+        Handler handler = path.length == 3 && PREFIXES.contains(path[1].toLowerCase()) ? routes.get(route) : null;
+        if (handler == null) {
+            reply(ex, 404, "No service " + ex.getRequestURI().getPath());
+            return;
+        }
+        String form = "POST".equalsIgnoreCase(ex.getRequestMethod())
+                ? new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)
+                : ex.getRequestURI().getRawQuery();
+        Map<String, String> params = new HashMap<>();
+        for (String pair : form == null ? new String[0] : form.split("&")) {
+            String[] kv = pair.split("=", 2);
+            // Base64 has no spaces: a space is a '+' that the client did not escape.
+            params.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8),
+                    kv.length < 2 ? "" : URLDecoder.decode(kv[1], StandardCharsets.UTF_8).replace(' ', '+'));
+        }
+        String status = "SUCCESS", payload;
+        try {
+            payload = answer(route, handler, params.get("Request"), params.get("Keydata"));
+        } catch (Failure f) {
+            status = "FAILURE";
+            payload = f.getMessage();
+        } catch (Exception e) {
+            status = "FAILURE";
+            payload = "Invalid request";
+            log(route + ": " + e);
+        }
+        Map<String, String> body = new LinkedHashMap<>();
+        body.put("Status", status);
+        try {
+            String encrypted = Aes.encrypt(payload);
+            body.put("Message", encrypted);
+            body.put("Data", encrypted);
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
+        reply(ex, 200, GSON.toJson(body));
+    }
+
+    private synchronized String answer(String route, Handler handler, String request, String keydata) throws Exception {
+        JsonObject body = request == null || request.isEmpty()
+                ? new JsonObject() : JsonParser.parseString(Aes.decrypt(request)).getAsJsonObject();
+        User caller = null;
+        if (!OPEN.contains(route)) {
+            caller = caller(keydata);
+            if (caller == null) {
+                throw new Failure("Invalid token");
+            }
+        }
+        return handler.handle(body, caller);
+    }
+
+    /** The user whose Keydata carries the token of their last login, else null. */
+    private User caller(String keydata) {
+        try {
+            JsonObject key = JsonParser.parseString(Aes.decrypt(keydata)).getAsJsonObject();
+            String id = text(key, "UserID");
+            if (!text(key, "Token").equals(tokens.get(id))) {
+                return null;
+            }
+            return data.users.stream().filter(u -> u.id.equals(id)).findFirst().orElse(null);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private static void reply(HttpExchange ex, int code, String text) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", code == 200 ? "application/json; charset=utf-8" : "text/plain");
+        ex.sendResponseHeaders(code, bytes.length);
+        ex.getResponseBody().write(bytes);
+        ex.close();
+    }
+
+    private synchronized void log(String line) {
+        System.out.println("[portal] " + line);
+        log.add(line);
+    }
+
+    private static String digits(int count) {
+        StringBuilder s = new StringBuilder();
+        while (s.length() < count) {
+            s.append(RANDOM.nextInt(10));
+        }
+        return s.toString();
+    }
+
+    private static String text(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    // ---- Services ----
+
+    /** LoginUser.asmx/SelectUser {UserName, Password, IpAddress, UserType, AndroidVersion}. */
+    private String selectUser(JsonObject body, User none) {
+        User u = checkLogin(body);
+        String device = text(body, "IpAddress");
+        if (!u.devices.contains("*") && (device.isEmpty() || !u.devices.contains(device))) {
+            String otp = digits(6);
+            otps.put(u.id, otp);
+            log("OTP for " + u.name + ": " + otp);
+            return GSON.toJson("OTP send on registered mobile number");
+        }
+        return session(u);
+    }
+
+    /** LoginUser.asmx/SelectUserWithOTP {UserName, Password, IpAddress, OTP, AndroidVersion}. */
+    private String selectUserWithOtp(JsonObject body, User none) {
+        User u = checkLogin(body);
+        String otp = otps.get(u.id);
+        if (otp == null || !otp.equals(text(body, "OTP"))) {
+            throw new Failure("Invalid OTP");
+        }
+        otps.remove(u.id);
+        String device = text(body, "IpAddress");
+        if (!device.isEmpty() && !u.devices.contains(device)) {
+            u.devices.add(device);
+        }
+        return session(u);
+    }
+
+    /** ForgotPassword.asmx/ResetPassword {MobileNo}: a new password goes to the registered mobile (the log). */
+    private String resetPassword(JsonObject body, User none) {
+        String mobile = text(body, "MobileNo");
+        User u = data.users.stream().filter(x -> x.mobile.equals(mobile)).findFirst()
+                .orElseThrow(() -> new Failure("Mobile number not registered"));
+        u.password = digits(8);
+        resetPasswords.put(u.id, u.password);
+        log("New password for " + u.name + ": " + u.password);
+        return "Password sent on registered mobile number";
+    }
+
+    /** selectNotification.asmx/selectNotification, empty body: [{Title, Message}]. */
+    private String selectNotification(JsonObject body, User caller) {
+        return GSON.toJson(data.notifications);
+    }
+
+    private User checkLogin(JsonObject body) {
+        if (older(text(body, "AndroidVersion"), data.minVersion)) {
+            throw new Failure("Please update android version");
+        }
+        User u = usersByName.get(text(body, "UserName").toLowerCase());
+        if (u == null || !u.password.equals(text(body, "Password"))) {
+            throw new Failure("Invalid username or password");
+        }
+        return u;
+    }
+
+    /** A new token for the user, then the one-user list the app reads as ArrayList<UserData>. */
+    private String session(User u) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(u.id, token);
+        User parent = data.users.stream().filter(p -> p.id.equals(u.parentId)).findFirst().orElse(null);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("UserID", u.id);
+        m.put("UserName", u.name);
+        m.put("UserType", u.role);
+        m.put("ProfileStatus", "Active");
+        m.put("CurrentBalance", u.balance);
+        m.put("DMRBalance", u.dmtBalance);
+        m.put("ProfileName", u.profileName);
+        m.put("Token", token);
+        m.put("MobileNumber", u.mobile);
+        m.put("LapuID", "0");
+        m.put("ProfileCode", u.role.substring(0, 2).toUpperCase() + u.id);
+        m.put("ParentID", u.parentId);
+        m.put("ParentName", parent == null ? "" : parent.profileName);
+        return GSON.toJson(List.of(m));
+    }
+
+    /** Whether dotted version a is older than b ("0.9" < "1.0" < "1.0.1"; missing or non-numeric parts count 0). */
+    static boolean older(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = part(x, i), q = part(y, i);
+            if (p != q) {
+                return p < q;
+            }
+        }
+        return false;
+    }
+
+    private static int part(String[] parts, int i) {
+        try {
+            return Integer.parseInt(parts[i].trim());
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+}

@@ -24,7 +24,7 @@ import android.widget.TextView;
 import com.zalvora.R;
 import com.zalvora.j.ComplaintCallback;
 import com.zalvora.j.ComplaintSubmitTask;
-import com.zalvora.helper.MessageHelper;
+import com.zalvora.message.MessageHelper;
 import com.zalvora.model.HistoryItem;
 import com.zalvora.recharge.OperatorInfo;
 import com.zalvora.recharge.OperatorRepository;

@@ -24,7 +24,7 @@ import android.widget.TextView;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.zalvora.R;
-import com.zalvora.util.MessageHelper;
+import com.zalvora.message.MessageHelper;
 import com.zalvora.model.HistoryItem;
 import com.zalvora.j.ComplaintCallback;
 import com.zalvora.j.ComplaintSubmitTask;

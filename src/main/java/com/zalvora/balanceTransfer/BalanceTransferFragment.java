@@ -31,7 +31,7 @@ import com.zalvora.balance.RechargeView;
 import com.zalvora.databinding.AbstractTransferBinding;
 import com.zalvora.downlinelist.DownlinePresenterImpl;
 import com.zalvora.downlinelist.DownlineView;
-import com.zalvora.helper.MessageHelper;
+import com.zalvora.message.MessageHelper;
 import com.zalvora.loader.LoadingDialog;
 import com.zalvora.model.BalanceInfo;
 import com.zalvora.model.DownlineMember;

@@ -51,6 +51,6 @@ public class ImeiFetcher {
                 .getSystemService(Context.TELEPHONY_SERVICE);
 
         UserSession2.deviceId = tManager.getDeviceId();
-        Log.i("IMEI", UserSession2.deviceId);
+        Log.i("IMEI", String.valueOf(UserSession2.deviceId));
     }
 }

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.zalvora.R;
 import com.zalvora.adapter.OptionAdapter;
-import com.zalvora.helper.MessageHelper;
+import com.zalvora.message.MessageHelper;
 import com.zalvora.databinding.ListBaseBinding;
 import com.zalvora.model.MenuItem2;
 import com.zalvora.userContent.UserRoles;

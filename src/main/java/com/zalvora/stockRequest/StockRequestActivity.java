@@ -25,7 +25,7 @@ import android.widget.Toast;
 import com.zalvora.Home.HomeActivity;
 import com.zalvora.NetworkChecker;
 import com.zalvora.R;
-import com.zalvora.alert.MessageHelper;
+import com.zalvora.message.MessageHelper;
 import com.zalvora.databinding.BalanceRequestBinding;
 import com.zalvora.loader.LoadingDialog;
 import com.zalvora.userContent.DropdownOptions;

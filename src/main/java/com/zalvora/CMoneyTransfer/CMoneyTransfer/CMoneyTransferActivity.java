@@ -20,9 +20,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.zalvora.NetworkChecker2;
+import com.zalvora.NetworkChecker;
 import com.zalvora.R;
-import com.zalvora.helper.MessageHelper;
+import com.zalvora.message.MessageHelper;
 import com.zalvora.databinding.FundTransferBinding;
 import com.zalvora.loader.LoadingDialog;
 import com.zalvora.userContent.Messages;
@@ -35,7 +35,7 @@ public class CMoneyTransferActivity extends AppCompatActivity implements MoneyTr
 
     Context context = this;
     FundTransferBinding binding;
-    NetworkChecker2 networkChecker = new NetworkChecker2();
+    NetworkChecker networkChecker = new NetworkChecker();
     MoneyTransferContract transferPresenter;
     String senderName;
     String accountNumber;

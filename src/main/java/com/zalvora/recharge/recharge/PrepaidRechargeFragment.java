@@ -26,7 +26,7 @@ import com.zalvora.balance.ActionHandler;
 import com.zalvora.balance.BalancePresenterImpl;
 import com.zalvora.balance.BalanceView;
 import com.zalvora.databinding.ButtonsBaseBinding;
-import com.zalvora.helper.MessageHelper;
+import com.zalvora.message.MessageHelper;
 import com.zalvora.loader.LoadingDialog;
 import com.zalvora.model.BalanceInfo;
 import com.zalvora.model.HistoryItem;

@@ -16,7 +16,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.zalvora.NetworkChecker2;
+import com.zalvora.NetworkChecker;
 import com.zalvora.R;
 import com.zalvora.databinding.ActivityReportReceiptBinding;
 import com.zalvora.loader.LoadingDialog;
@@ -37,7 +37,7 @@ public class MoneyTransferReceiptActivity extends AppCompatActivity implements R
     Context context = this;
     ReceiptPresenter presenter;
     MessageHelper messageHelper;
-    NetworkChecker2 session = new NetworkChecker2();
+    NetworkChecker session = new NetworkChecker();
     LoadingDialog progressHelper;
 
     String billNumber = "";

@@ -1,0 +1,101 @@
+package com.zalvora.j;
+
+import com.zalvora.login.LoginPresenter;
+import com.zalvora.model.ServiceResponse;
+import com.zalvora.userContent.Messages;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Sends one request to the portal by action name and hands the reply to the listener the sender
+ * set. SUCCESS and FAILURE replies pass on the still encrypted message; any other status, or a
+ * failed call, passes a plain text. Replies arrive on the main thread.
+ */
+public class ServerRequest {
+
+    public Object callback;
+
+    public void send(String request, String keyData, String action) {
+        ApiService api = ApiService.retrofit.create(ApiService.class);
+        switch (action) {
+            case "Login":
+                enqueue(api.selectUser(request, keyData), loginReply());
+                break;
+            case "LoginWithOTP":
+                enqueue(api.selectUserWithOtp(request, keyData), loginReply());
+                break;
+            case "ForgotPassword":
+                final LoginPresenter presenter = (LoginPresenter) callback;
+                enqueue(api.resetPassword(request, keyData), new Reply() {
+                    void success(String message) {
+                        presenter.onForgotPasswordResponse(message);
+                    }
+
+                    void failure(String message) {
+                        presenter.onRequestComplete();
+                        presenter.onLoginError(message);
+                    }
+
+                    void error(String message) {
+                        presenter.onRequestComplete();
+                        presenter.onPasswordResetResult(message);
+                    }
+                });
+                break;
+        }
+    }
+
+    private Reply loginReply() {
+        final LoginPresenter presenter = (LoginPresenter) callback;
+        return new Reply() {
+            void success(String message) {
+                presenter.onRequestComplete();
+                presenter.onLoginResponse(message);
+            }
+
+            void failure(String message) {
+                presenter.onRequestComplete();
+                presenter.onLoginError(message);
+            }
+
+            void error(String message) {
+                presenter.onRequestComplete();
+                presenter.showLoginError(message);
+            }
+        };
+    }
+
+    private void enqueue(Call<ServiceResponse> call, final Reply reply) {
+        call.enqueue(new Callback<ServiceResponse>() {
+            @Override
+            public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
+                ServiceResponse body = response.body();
+                if (response.code() != 200 || body == null) {
+                    reply.error(Messages.wrongResponse);
+                } else if ("SUCCESS".equalsIgnoreCase(body.getStatus())) {
+                    reply.success(body.getMessage());
+                } else if ("FAILURE".equalsIgnoreCase(body.getStatus())) {
+                    reply.failure(body.getMessage());
+                } else {
+                    reply.error(body.getStatus());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ServiceResponse> call, Throwable t) {
+                reply.error(Messages.genericError);
+            }
+        });
+    }
+
+    /** What one action does with each kind of reply. */
+    abstract static class Reply {
+        abstract void success(String message);
+
+        abstract void failure(String message);
+
+        abstract void error(String message);
+    }
+}

@@ -1,0 +1,83 @@
+package com.zalvora;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.zalvora.userContent.ApiUrls;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import portal.PortalServer;
+
+/** Runs the app under Robolectric against the portal stand-in, started once and shared by every test. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class PortalTest {
+    static {
+        // Retrofit and OkHttp pick the Android platform (replies on the main looper) only on this VM name.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    protected static PortalServer portal;
+
+    @Before
+    public void startPortal() throws Exception {
+        if (portal == null) {
+            portal = PortalServer.start(Integer.getInteger("portal.port", 0));
+            String base = "http://127.0.0.1:" + portal.port();
+            ApiUrls.baseApiUrl = base + "/webservices/";
+            ApiUrls.paymentGatewayUrl = base + "/CDMR/";
+            ApiUrls.billingUrl = base + "/billing/";
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+    }
+
+    /** Lets the main looper run until the condition holds, as replies from the portal arrive. */
+    protected static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the app");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Starts the activity the last one started, as the system would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -23,6 +23,10 @@ public abstract class AbstractListReportBinding extends ViewDataBinding {
     public final Spinner spinnerType;
     public final TextView txtFromDate;
     public final TextView txtToDate;
+    public final TextView textFromDate;
+    public final TextView textToDate;
+    public final Spinner spinnerStatus;
+    public final Button buttonSubmit;
     /**
      * Three LinearLayout and two TextView parameters share types, so a swapped pair compiles
      * silently.
@@ -46,5 +50,9 @@ public abstract class AbstractListReportBinding extends ViewDataBinding {
         this.spinnerType = spinnerType;
         this.txtFromDate = txtFromDate;
         this.txtToDate = txtToDate;
+        this.textFromDate = txtFromDate;
+        this.textToDate = txtToDate;
+        this.spinnerStatus = spinnerType;
+        this.buttonSubmit = btnShow;
     }
 }

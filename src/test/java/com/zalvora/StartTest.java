@@ -19,7 +19,7 @@ import java.io.FileOutputStream;
 
 /** The start: opens the app through the manifest's launcher intent, against the portal stand-in, and saves a screenshot. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartApp extends PortalTest {
+public class StartTest extends PortalTest {
 
     @Test
     @SuppressWarnings("unchecked")

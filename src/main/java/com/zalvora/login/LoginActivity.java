@@ -83,6 +83,7 @@ public class LoginActivity extends AppCompatActivity implements CompoundButton.O
 
         for (UserData userData : result) {
 
+            UserSession2.userId = userData.getUserId();
             UserSession2.userName = userData.getUserName();
             UserSession2.userType = userData.getUserType();
             UserSession2.profileStatus = userData.getProfileStatus();
@@ -94,6 +95,8 @@ public class LoginActivity extends AppCompatActivity implements CompoundButton.O
             UserSession2.mobileNumber = userData.getMobileNumber();
             UserSession2.lapuId = userData.getLapuId();
             UserSession2.profileCode = userData.getProfileCode();
+            UserSession2.parentId = userData.getParentId();
+            UserSession2.parentName = userData.getParentName();
 
             UserSession2.loginFlag = false;
 

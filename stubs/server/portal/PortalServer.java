@@ -54,6 +54,8 @@ public class PortalServer {
         String minVersion;
         List<User> users;
         List<Map<String, String>> notifications;
+        /** Recharges, newest last, with the keys the app's HistoryItem reads. */
+        List<Map<String, Object>> recharges;
     }
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
@@ -81,6 +83,8 @@ public class PortalServer {
         routes.put("loginuser.asmx/selectuserwithotp", this::selectUserWithOtp);
         routes.put("forgotpassword.asmx/resetpassword", this::resetPassword);
         routes.put("selectnotification.asmx/selectnotification", this::selectNotification);
+        routes.put("loginuser.asmx/selectbalance", this::selectBalance);
+        routes.put("lasttenrechargedetails.asmx/lasttenrechargereport", this::lastTenRecharges);
     }
 
     /** Loads the file named by system property portal.data and serves on 127.0.0.1:port (0: any free port). */
@@ -291,6 +295,26 @@ public class PortalServer {
     /** selectNotification.asmx/selectNotification, empty body: [{Title, Message}]. */
     private String selectNotification(JsonObject body, User caller) {
         return GSON.toJson(data.notifications);
+    }
+
+    /** LoginUser.asmx/SelectBalance, empty body: [{Balance, RechargeBalance, DMTBalance}] of the caller. */
+    private String selectBalance(JsonObject body, User caller) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("Balance", caller.balance);
+        m.put("RechargeBalance", caller.balance);
+        m.put("DMTBalance", caller.dmtBalance);
+        return GSON.toJson(List.of(m));
+    }
+
+    /** LastTenRechargeDetails.asmx/LastTenRechargeReport, empty body: the caller's last ten recharges, newest first. */
+    private String lastTenRecharges(JsonObject body, User caller) {
+        List<Map<String, Object>> mine = new ArrayList<>();
+        for (int i = data.recharges.size() - 1; i >= 0 && mine.size() < 10; i--) {
+            if (caller.id.equals(data.recharges.get(i).get("AgentID"))) {
+                mine.add(data.recharges.get(i));
+            }
+        }
+        return GSON.toJson(mine);
     }
 
     private User checkLogin(JsonObject body) {

@@ -8,12 +8,19 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.zalvora.R;
+import com.zalvora.balance.BalancePresenterImpl;
+import com.zalvora.balance.BalanceView;
+import com.zalvora.model.BalanceInfo;
 import com.zalvora.userContent.Messages;
+import com.zalvora.userContent.UserSession2;
+
+import java.util.ArrayList;
 
 /**
- * The screen after login: a bar of tabs, each showing one fragment below it.
+ * The screen after login: a bar of tabs, each showing one fragment below it, and the wallet
+ * balance under the title.
  */
-public class HomeActivity extends AppCompatActivity {
+public class HomeActivity extends AppCompatActivity implements BalanceView {
 
     LinearLayout tabBar;
 
@@ -24,6 +31,7 @@ public class HomeActivity extends AppCompatActivity {
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         getSupportActionBar().a(Messages.appName);
         tabBar = (LinearLayout) findViewById(R.id.tabBar);
+        refreshBalance();
     }
 
     private void addTab(String title, final Fragment fragment) {
@@ -40,11 +48,27 @@ public class HomeActivity extends AppCompatActivity {
         getFragmentManager().beginTransaction().replace(R.id.content_home, fragment).commit();
     }
 
+    /** Fetches the balance from the portal, then shows it. */
     public void refreshBalance() {
+        new BalancePresenterImpl(this).fetchBalance();
     }
 
+    /** Shows the balance a screen last stored in the session. */
     public void updateBalance() {
-        refreshBalance();
+        getActionBar().setSubtitle("\u20B9 " + UserSession2.balance + "/-");
+    }
+
+    @Override
+    public void onBalanceLoaded(ArrayList<BalanceInfo> balanceList) {
+        for (BalanceInfo info : balanceList) {
+            UserSession2.balance = info.getBalance();
+        }
+        updateBalance();
+    }
+
+    @Override
+    public void showMessage(String message) {
+        getActionBar().setSubtitle(message);
     }
 
     public void onRechargeSuccess() {

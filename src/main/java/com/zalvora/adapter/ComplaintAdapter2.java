@@ -187,7 +187,7 @@ public class ComplaintAdapter2 extends RecyclerView.Adapter implements Complaint
         txVh.mobileView.setText(item.getMobileNumber());
         // The raw amount is shown here, unlike the whole-number text in the complaint dialog.
         txVh.amountView.setText("₹ " + item.getAmount());
-        txVh.txIdView.setText(item.getTxId());
+        txVh.txIdView.setText(item.getTransactionId());
         txVh.operatorNameView.setText(item.getOperatorName());
         txVh.shareImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -198,7 +198,7 @@ public class ComplaintAdapter2 extends RecyclerView.Adapter implements Complaint
                         "\n" + "> Operator name : " + item.getOperatorName() +
                         "\n" + "> Amount : ₹ " + item.getAmount() +
                         "\n" + "> Date : " + item.getDate() +
-                        "\n" + "> Tx.Id : " + item.getTxId() +
+                        "\n" + "> Tx.Id : " + item.getTransactionId() +
                         "\n" + "> Recharge Status : " + item.getStatus();
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
@@ -213,7 +213,7 @@ public class ComplaintAdapter2 extends RecyclerView.Adapter implements Complaint
             @Override
             public void onClick(View view) {
                 Log.i("incompalint2", "complaint");
-                showComplaintDialog(item.getDate(), String.valueOf(item.getAgentId()), item.getMobileNumber(), item.getAmount(), item.getTxId(), item.getOperatorName(), item.getOpcode(), item.getId(), item.getStatus());
+                showComplaintDialog(item.getDate(), String.valueOf(item.getAgentId()), item.getMobileNumber(), item.getAmount(), item.getTransactionId(), item.getOperatorName(), item.getOpcode(), item.getId(), item.getStatus());
             }
         });
         Log.i("incompalint3", "complaint");

@@ -16,7 +16,7 @@ import com.zalvora.R;
 import com.zalvora.adduser.AddUserFragment;
 import com.zalvora.balance.ActionHandler;
 import com.zalvora.balance.BalancePresenterImpl;
-import com.zalvora.balance.RechargeView;
+import com.zalvora.balance.BalanceView;
 import com.zalvora.balanceTransfer.BalanceReverseActivity;
 import com.zalvora.balanceTransfer.BalanceTransferFragment;
 import com.zalvora.changePassword.ChangePasswordActivity;
@@ -77,7 +77,7 @@ public class OptionAdapter extends RecyclerView.Adapter {
                     // Fetches the balance in place instead of navigating. context must implement
                     // RechargeView, or the cast throws. Each tap creates a new presenter in
                     // handler.
-                    handler = new BalancePresenterImpl((RechargeView) context);
+                    handler = new BalancePresenterImpl((BalanceView) context);
                     handler.fetchBalance();
                 } else if (item.getId().equals("3")) {
                     intent = new Intent(context, SearchNumberActivity.class);

@@ -20,14 +20,13 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.zalvora.Home.HomeActivity;
-import com.zalvora.MainActivity;
 import com.zalvora.NetworkChecker;
 import com.zalvora.R;
 import com.zalvora.adapter.MemberAutoCompleteAdapter;
 import com.zalvora.adapter.MemberListAdapter;
 import com.zalvora.balance.ActionHandler;
 import com.zalvora.balance.BalancePresenterImpl;
-import com.zalvora.balance.RechargeView;
+import com.zalvora.balance.BalanceView;
 import com.zalvora.databinding.AbstractTransferBinding;
 import com.zalvora.downlinelist.DownlinePresenterImpl;
 import com.zalvora.downlinelist.DownlineView;
@@ -46,7 +45,7 @@ import java.util.ArrayList;
  * This {@link BalanceTransferFragment} class handles the view interactions and input for the balance transfer screen.
  */
 
-public class BalanceTransferFragment  extends Fragment implements BalanceTransferView,RechargeView,DownlineView {
+public class BalanceTransferFragment  extends Fragment implements BalanceTransferView,BalanceView,DownlineView {
 
     //initializing  objects
     MessageHelper messageHelper;
@@ -79,7 +78,7 @@ public class BalanceTransferFragment  extends Fragment implements BalanceTransfe
     }
 
     @Override
-    public void loadMemberIds(ArrayList<BalanceInfo> response) {
+    public void onBalanceLoaded(ArrayList<BalanceInfo> response) {
         for (BalanceInfo balance:response
                 ) {
             try {
@@ -89,7 +88,7 @@ public class BalanceTransferFragment  extends Fragment implements BalanceTransfe
                 UserSession2.rechargeBalance = balance.getRechargeBalance();
                 UserSession2.dmtBalance = balance.getDmtBalance();
 
-                ((MainActivity)getActivity()).updateBalance();
+                ((HomeActivity)getActivity()).updateBalance();
             } catch (Exception e) {
 
             }

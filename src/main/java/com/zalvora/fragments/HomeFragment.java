@@ -19,7 +19,7 @@ import com.zalvora.R;
 import com.zalvora.adapter.TransactionAdapter;
 import com.zalvora.balance.ActionHandler;
 import com.zalvora.balance.BalancePresenterImpl;
-import com.zalvora.balance.RechargeView;
+import com.zalvora.balance.BalanceView;
 import com.zalvora.databinding.HomeBinding;
 import com.zalvora.model.BalanceInfo;
 import com.zalvora.model.HistoryItem;
@@ -30,7 +30,7 @@ import com.zalvora.userContent.Messages;
 
 import java.util.ArrayList;
 
-public class HomeFragment extends Fragment implements RechargeView, LastTransactionView {
+public class HomeFragment extends Fragment implements BalanceView, LastTransactionView {
 
     View rootView;
     HomeBinding binding;
@@ -63,8 +63,8 @@ public class HomeFragment extends Fragment implements RechargeView, LastTransact
     }
 
     @Override
-    public void showBalance(ArrayList<BalanceInfo> balanceResult) {
-        loader.hide();
+    public void onBalanceLoaded(ArrayList<BalanceInfo> balanceResult) {
+        loader.hideLoader();
         for (BalanceInfo balanceInfo : balanceResult) {
             try {
                 balance = String.valueOf(balanceInfo.getBalance());
@@ -81,7 +81,7 @@ public class HomeFragment extends Fragment implements RechargeView, LastTransact
                 @Override
                 public void run() {
                     binding.transactionList.setAdapter(null);
-                    lastTransactionPresenter.fetchTransactions();
+                    lastTransactionPresenter.fetchLastTransactions();
                 }
             }, 2000);
         } else {
@@ -90,7 +90,7 @@ public class HomeFragment extends Fragment implements RechargeView, LastTransact
     }
 
     @Override
-    public void showTransactions(ArrayList<HistoryItem> recentOperations) {
+    public void showHistory(ArrayList<HistoryItem> recentOperations) {
         adapter = new TransactionAdapter(getContext(), recentOperations);
         binding.transactionList.setAdapter(adapter);
     }

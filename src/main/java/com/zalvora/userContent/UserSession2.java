@@ -24,8 +24,8 @@ public class UserSession2 {
     public static double currentBalance;
     public static double dmrBalance;
     public static double balance;
-    public static String rechargeBalance;
-    public static String dmtBalance;
+    public static double rechargeBalance;
+    public static double dmtBalance;
     public static int operatorIcon;
     public static int selectedIcon;
 }

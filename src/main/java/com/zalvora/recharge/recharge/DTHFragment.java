@@ -23,7 +23,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.zalvora.MainActivity;
+import com.zalvora.Home.HomeActivity;
 import com.zalvora.R;
 import com.zalvora.adapter.OpcodeSpinnerAdapter;
 import com.zalvora.adapter.TransactionAdapter;
@@ -31,7 +31,7 @@ import com.zalvora.browsPlan.BrowsePlansActivity;
 import com.zalvora.message.MessageHelper;
 import com.zalvora.balance.ActionHandler;
 import com.zalvora.balance.BalancePresenterImpl;
-import com.zalvora.balance.RechargeVieww;
+import com.zalvora.balance.BalanceView;
 import com.zalvora.databinding.DthRechargeBinding;
 import com.zalvora.model.BalanceInfo;
 import com.zalvora.model.CustomerInfo;
@@ -55,7 +55,7 @@ import java.util.List;
  * fix the operator. This object is the view for the recharge, balance and last-transaction
  * presenters at once.
  */
-public class DTHFragment extends AppCompatActivity implements RechargeVieww, RechargeView, LastTransactionView {
+public class DTHFragment extends AppCompatActivity implements BalanceView, RechargeView, LastTransactionView {
     String operatorName;
     int icon;
     RechargePresenter rechargePresenter;
@@ -84,7 +84,7 @@ public class DTHFragment extends AppCompatActivity implements RechargeVieww, Rec
             try {
                 amountValue = balances.getBalance();
                 UserSession2.balance = balances.getBalance();
-                ((MainActivity) this.context).refreshBalance();
+                ((HomeActivity) this.context).refreshBalance();
             } catch (Exception e) {
             }
         }

@@ -20,7 +20,6 @@ import android.widget.Toast;
 
 import com.zalvora.ConnectionDetector;
 import com.zalvora.Home.HomeActivity;
-import com.zalvora.MainActivity;
 import com.zalvora.R;
 import com.zalvora.balance.ActionHandler;
 import com.zalvora.balance.BalancePresenterImpl;
@@ -124,7 +123,7 @@ public class DthOperatorFragment extends Fragment implements BalanceView, com.za
     }
 
     @Override
-    public void applyAmountList(ArrayList<BalanceInfo> response)
+    public void onBalanceLoaded(ArrayList<BalanceInfo> response)
     {
         // The last entry overwrites the stored balance, and an empty list changes nothing. Both
         // fields are set before the cast, so if the cast or refresh throws, the new balance is
@@ -135,7 +134,7 @@ public class DthOperatorFragment extends Fragment implements BalanceView, com.za
             {
                 amount = data.getBalance();
                 UserSession2.balance = data.getBalance();
-                ((MainActivity) getActivity()).refreshBalance();
+                ((HomeActivity) getActivity()).refreshBalance();
             } catch (Exception ignored)
             {
             }

@@ -27,14 +27,14 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.zalvora.MainActivity;
+import com.zalvora.Home.HomeActivity;
 import com.zalvora.R;
 import com.zalvora.adapter.OpcodeSpinnerAdapter;
 import com.zalvora.adapter.TransactionAdapter;
 import com.zalvora.message.MessageHelper;
 import com.zalvora.balance.ActionHandler;
 import com.zalvora.balance.BalancePresenterImpl;
-import com.zalvora.balance.RechargeVieww;
+import com.zalvora.balance.BalanceView;
 import com.zalvora.databinding.PostpaidRechargeBinding;
 import com.zalvora.model.BalanceInfo;
 import com.zalvora.model.HistoryItem;
@@ -54,7 +54,7 @@ import java.util.ArrayList;
  * Postpaid recharge screen. Unlike the DTH screen, the operator id comes from the spinner, while
  * getOperatorName returns the launch opcode.
  */
-public class PostpaidFragment extends AppCompatActivity implements RechargeVieww, RechargeView,
+public class PostpaidFragment extends AppCompatActivity implements BalanceView, RechargeView,
         LastTransactionView {
 
     String operatorCode;
@@ -222,7 +222,7 @@ public class PostpaidFragment extends AppCompatActivity implements RechargeVieww
             try {
                 amountValue = balances.getBalance();
                 UserSession2.balance = balances.getBalance();
-                ((MainActivity) this.context).refreshBalance();
+                ((HomeActivity) this.context).refreshBalance();
             } catch (Exception e) {
             }
         }

@@ -28,7 +28,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zalvora.GetROffer.RofferActivity;
-import com.zalvora.MainActivity;
+import com.zalvora.Home.HomeActivity;
 import com.zalvora.R;
 import com.zalvora.adapter.OpcodeSpinnerAdapter;
 import com.zalvora.adapter.TransactionAdapter;
@@ -112,7 +112,7 @@ public class PrepaidFragment extends AppCompatActivity implements BalanceView, c
     }
 
     @Override
-    public void applyAmountList(ArrayList<BalanceInfo> response) {
+    public void onBalanceLoaded(ArrayList<BalanceInfo> response) {
         // Each entry overwrites amount and the shared UserSession2.balance, so the last entry
         // wins, and an empty list changes nothing. Both fields are set before the cast and
         // refresh, so if those throw, the new balance is still kept and the exception is
@@ -121,7 +121,7 @@ public class PrepaidFragment extends AppCompatActivity implements BalanceView, c
             try {
                 amount = data.getBalance();
                 UserSession2.balance = data.getBalance();
-                ((MainActivity) context).refreshBalance();
+                ((HomeActivity) context).refreshBalance();
             } catch (Exception ignored) {
             }
         }
@@ -292,7 +292,7 @@ public class PrepaidFragment extends AppCompatActivity implements BalanceView, c
     }
 
     public void refreshLastTransactions() {
-        lastTransactionPresenter.loadLastTransactions();
+        lastTransactionPresenter.fetchLastTransactions();
     }
 
     public void clearInputs() {
@@ -364,7 +364,7 @@ public class PrepaidFragment extends AppCompatActivity implements BalanceView, c
         operatorPresenter = new BalancePresenterImpl(this);
         operatorPresenter.fetchBalance();
         recyclerView = findViewById(R.id.listViewInPrepaid);
-        lastTransactionPresenter.loadLastTransactions();
+        lastTransactionPresenter.fetchLastTransactions();
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -419,7 +419,7 @@ public class PrepaidFragment extends AppCompatActivity implements BalanceView, c
                     @Override
                     public void run() {
                         swipeRefresh.setRefreshing(false);
-                        lastTransactionPresenter.loadLastTransactions();
+                        lastTransactionPresenter.fetchLastTransactions();
                     }
                 }, 3000);
             }

@@ -19,7 +19,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zalvora.Home.HomeActivity;
-import com.zalvora.MainActivity;
 import com.zalvora.NetworkChecker;
 import com.zalvora.R;
 import com.zalvora.balance.ActionHandler;
@@ -174,9 +173,9 @@ public class PrepaidRechargeFragment extends Fragment implements BalanceView, Re
             try {
                 balance = info.getBalance();
                 // The session balance is stored before the cast below, so it is kept even if the
-                // host is not MainActivity and the cast throws.
+                // host is not HomeActivity and the cast throws.
                 UserSession2.balance = info.getBalance();
-                ((MainActivity) getActivity()).updateBalance();
+                ((HomeActivity) getActivity()).updateBalance();
             } catch (Exception e) {
                 // A failing entry is skipped, so the rest of the list is still processed.
                 continue;
@@ -185,7 +184,7 @@ public class PrepaidRechargeFragment extends Fragment implements BalanceView, Re
     }
 
     @Override
-    public void showResult(String result) {
+    public void showMessage(String result) {
 
     }
 

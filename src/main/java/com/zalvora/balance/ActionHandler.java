@@ -1,0 +1,5 @@
+package com.zalvora.balance;
+
+public interface ActionHandler {
+    void fetchBalance();
+}

@@ -1,0 +1,93 @@
+package com.zalvora.model;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One recharge as the portal's reports list it.
+ */
+public class HistoryItem {
+    @SerializedName("ID")
+    private String id;
+    @SerializedName("AgentID")
+    private String agentId;
+    @SerializedName("CompanyID")
+    private String companyId;
+    @SerializedName("TransactionID")
+    private String transactionId;
+    @SerializedName("Date")
+    private String date;
+    @SerializedName("Status")
+    private String status;
+    @SerializedName("MobileNumber")
+    private String mobileNumber;
+    @SerializedName("Amount")
+    private String amount;
+    @SerializedName("OperatorName")
+    private String operatorName;
+    @SerializedName("Opcode")
+    private String opcode;
+    @SerializedName("Type")
+    private String type;
+    @SerializedName("OpeningBalance")
+    private String openingBalance;
+    @SerializedName("ClosingBalance")
+    private String closingBalance;
+    @SerializedName("Commission")
+    private String commission;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getAgentId() {
+        return agentId;
+    }
+
+    public String getCompanyId() {
+        return companyId;
+    }
+
+    public String getTransactionId() {
+        return transactionId;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getMobileNumber() {
+        return mobileNumber;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public String getOperatorName() {
+        return operatorName;
+    }
+
+    public String getOpcode() {
+        return opcode;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getOpeningBalance() {
+        return openingBalance;
+    }
+
+    public String getClosingBalance() {
+        return closingBalance;
+    }
+
+    public String getCommission() {
+        return commission;
+    }
+}

@@ -72,6 +72,12 @@ public abstract class PortalTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** Opens the screen that a row or tile of the Home screen's menus with this title opens. */
+    protected static <T extends Activity> T openFromMenu(Activity home, String title, Class<T> type) {
+        home.startActivity(new Intent(home, type));
+        return next(home, type);
+    }
+
     protected static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }

@@ -21,7 +21,7 @@ public class HistoryItem {
     @SerializedName("MobileNumber")
     private String mobileNumber;
     @SerializedName("Amount")
-    private String amount;
+    private Double amount;
     @SerializedName("OperatorName")
     private String operatorName;
     @SerializedName("Opcode")
@@ -63,7 +63,7 @@ public class HistoryItem {
         return mobileNumber;
     }
 
-    public String getAmount() {
+    public Double getAmount() {
         return amount;
     }
 

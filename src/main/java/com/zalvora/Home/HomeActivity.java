@@ -1,5 +1,6 @@
 package com.zalvora.Home;
 
+import android.app.AlertDialog;
 import android.app.Fragment;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -10,6 +11,9 @@ import android.widget.LinearLayout;
 import com.zalvora.R;
 import com.zalvora.balance.BalancePresenterImpl;
 import com.zalvora.balance.BalanceView;
+import com.zalvora.g.Notification;
+import com.zalvora.i.NotificationReceiver;
+import com.zalvora.i.NotificationsCallback;
 import com.zalvora.model.BalanceInfo;
 import com.zalvora.userContent.Messages;
 import com.zalvora.userContent.UserSession2;
@@ -20,7 +24,7 @@ import java.util.ArrayList;
  * The screen after login: a bar of tabs, each showing one fragment below it, and the wallet
  * balance under the title.
  */
-public class HomeActivity extends AppCompatActivity implements BalanceView {
+public class HomeActivity extends AppCompatActivity implements BalanceView, NotificationsCallback {
 
     LinearLayout tabBar;
 
@@ -32,6 +36,7 @@ public class HomeActivity extends AppCompatActivity implements BalanceView {
         getSupportActionBar().a(Messages.appName);
         tabBar = (LinearLayout) findViewById(R.id.tabBar);
         refreshBalance();
+        new NotificationReceiver(this).fetch();
     }
 
     private void addTab(String title, final Fragment fragment) {
@@ -64,6 +69,16 @@ public class HomeActivity extends AppCompatActivity implements BalanceView {
             UserSession2.balance = info.getBalance();
         }
         updateBalance();
+    }
+
+    @Override
+    public void onNotifications(ArrayList<Notification> notifications) {
+        StringBuilder text = new StringBuilder();
+        for (Notification notification : notifications) {
+            text.append(notification).append('\n');
+        }
+        new AlertDialog.Builder(this).setTitle("Notifications").setMessage(text.toString().trim())
+                .setPositiveButton("OK", null).show();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.zalvora.j;
 
+import com.zalvora.h.DebugLogger;
+import com.zalvora.i.NotificationHandler;
 import com.zalvora.login.LoginPresenter;
 import com.zalvora.model.ServiceResponse;
 import com.zalvora.userContent.Messages;
@@ -41,6 +43,22 @@ public class ServerRequest {
                     void error(String message) {
                         presenter.onRequestComplete();
                         presenter.onPasswordResetResult(message);
+                    }
+                });
+                break;
+            case "GetNotification":
+                final NotificationHandler handler = (NotificationHandler) callback;
+                enqueue(api.selectNotifications(request, keyData), new Reply() {
+                    void success(String message) {
+                        handler.onResponse(message);
+                    }
+
+                    void failure(String message) {
+                        error(message);
+                    }
+
+                    void error(String message) {
+                        new DebugLogger().log("GetNotification", message);
                     }
                 });
                 break;

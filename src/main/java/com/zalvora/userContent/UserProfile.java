@@ -44,7 +44,7 @@ public class UserProfile extends AppCompatActivity {
         }
         mobileNoView.setText(UserSession2.mobileNumber);
         userNameView.setText(UserSession2.userName);
-        userTypeView.setText(UserSession2.userRole);
+        userTypeView.setText(UserSession2.userType);
         balanceView.setText(String.valueOf(UserSession2.balance));
     }
 

@@ -11,7 +11,6 @@ public class UserSession2 {
     public static String userName;
     public static String userType;
     public static String role;
-    public static String userRole;
     public static String profileStatus;
     public static String profileName;
     public static String profileCode;

@@ -49,7 +49,7 @@ public class HomeActivity extends AppCompatActivity implements BalanceView, Noti
         }
     }
 
-    private void showTab(Fragment fragment) {
+    public void showTab(Fragment fragment) {
         getFragmentManager().beginTransaction().replace(R.id.content_home, fragment).commit();
     }
 

@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.zalvora.HelpActivity;
+import com.zalvora.Home.HomeActivity;
 import com.zalvora.R;
 import com.zalvora.adduser.AddUserFragment;
 import com.zalvora.balance.ActionHandler;
@@ -75,18 +76,18 @@ public class OptionAdapter extends RecyclerView.Adapter {
                     intent = new Intent(context, DayReportActivity.class);
                 } else if (item.getId().equals("0")) {
                     // Fetches the balance in place instead of navigating. context must implement
-                    // RechargeView, or the cast throws. Each tap creates a new presenter in
+                    // BalanceView, or the cast throws. Each tap creates a new presenter in
                     // handler.
                     handler = new BalancePresenterImpl((BalanceView) context);
                     handler.fetchBalance();
                 } else if (item.getId().equals("3")) {
                     intent = new Intent(context, SearchNumberActivity.class);
                 } else if (item.getId().equals("4")) {
-                    intent = new Intent(context, BalanceTransferFragment.class);
+                    ((HomeActivity) context).showTab(new BalanceTransferFragment());
                 } else if (item.getId().equals("5")) {
                     intent = new Intent(context, BalanceReportActivity.class);
                 } else if (item.getId().equals("6")) {
-                    intent = new Intent(context, AddUserFragment.class);
+                    ((HomeActivity) context).showTab(new AddUserFragment());
                 } else if (item.getId().equals("7")) {
                     intent = new Intent(context, DownlineListActivity.class);
                 } else if (item.getId().equals("9")) {

@@ -16,6 +16,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.SecureRandom;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -44,7 +46,7 @@ public class PortalServer {
 
     /** A portal member, as in portal-data.json. */
     static class User {
-        String id, name, password, role, mobile, parentId, profileName;
+        String id, name, password, role, mobile, parentId, profileName, email;
         double balance, dmtBalance;
         List<String> devices = new ArrayList<>();
     }
@@ -72,6 +74,8 @@ public class PortalServer {
     /** By user id: token of the last login, pending OTP, password set by the last reset. */
     private final Map<String, String> tokens = new HashMap<>(), otps = new HashMap<>(), resetPasswords = new HashMap<>();
     private final List<String> log = new ArrayList<>();
+    /** Balance transfers and reversals, oldest first: SenderID, ReceiverID, Amount, Type, BalanceType, Date. */
+    private final List<Map<String, Object>> transfers = new ArrayList<>();
     private HttpServer http;
 
     private PortalServer(Data data) {
@@ -85,6 +89,10 @@ public class PortalServer {
         routes.put("selectnotification.asmx/selectnotification", this::selectNotification);
         routes.put("loginuser.asmx/selectbalance", this::selectBalance);
         routes.put("lasttenrechargedetails.asmx/lasttenrechargereport", this::lastTenRecharges);
+        routes.put("downlinereport.asmx/downlinemember", this::downlineMembers);
+        routes.put("balancetransfer.asmx/baltransfer", this::balTransfer);
+        routes.put("balancereverse.asmx/balreverse", this::balReverse);
+        routes.put("useractivation.asmx/userregistration", this::activateUser);
     }
 
     /** Loads the file named by system property portal.data and serves on 127.0.0.1:port (0: any free port). */
@@ -315,6 +323,101 @@ public class PortalServer {
             }
         }
         return GSON.toJson(mine);
+    }
+
+    /** DownlineReport.asmx/DownlineMember, empty body: [{MemberID, Name, MobileNumber, Role, ParentID, Balance}]. */
+    private String downlineMembers(JsonObject body, User caller) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (User u : downline(caller)) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("MemberID", u.id);
+            m.put("Name", u.profileName);
+            m.put("MobileNumber", u.mobile);
+            m.put("Role", u.role);
+            m.put("ParentID", u.parentId);
+            m.put("Balance", u.balance);
+            list.add(m);
+        }
+        return GSON.toJson(list);
+    }
+
+    /** The users under the caller: their children, or for the Admin every descendant. */
+    private List<User> downline(User caller) {
+        List<User> members = new ArrayList<>();
+        for (User u : data.users) {
+            for (User p = byId(u.parentId); p != null; p = "Admin".equals(caller.role) ? byId(p.parentId) : null) {
+                if (p == caller) {
+                    members.add(u);
+                    break;
+                }
+            }
+        }
+        return members;
+    }
+
+    private User byId(String id) {
+        return data.users.stream().filter(u -> u.id.equals(id)).findFirst().orElse(null);
+    }
+
+    /** BalanceTransfer.asmx/BalTransfer {SenderID (the caller or a member), ReceiverID, Amount, Type, BalanceType, ..}. */
+    private String balTransfer(JsonObject body, User caller) {
+        User from = caller.id.equals(text(body, "SenderID")) ? caller : member(body, caller, "SenderID");
+        return move(body, from, member(body, caller, "ReceiverID"), "Balance transferred successfully");
+    }
+
+    /** BalanceReverse.asmx/BalReverse {SenderID (the member), ReceiverID, Amount, Type, BalanceType, ..}: back to the caller. */
+    private String balReverse(JsonObject body, User caller) {
+        return move(body, member(body, caller, "SenderID"), caller, "Balance reversed successfully");
+    }
+
+    private User member(JsonObject body, User caller, String key) {
+        String id = text(body, key);
+        return downline(caller).stream().filter(u -> u.id.equals(id)).findFirst()
+                .orElseThrow(() -> new Failure("Unknown Error"));
+    }
+
+    /** Moves Amount of the BalanceType wallet (DMT or Recharge) and records the transfer. */
+    private String move(JsonObject body, User from, User to, String done) {
+        double amount = Double.parseDouble(text(body, "Amount"));
+        boolean dmt = "DMT".equalsIgnoreCase(text(body, "BalanceType"));
+        if (!(amount > 0) || amount > (dmt ? from.dmtBalance : from.balance)) {
+            throw new Failure(amount > 0 ? "Insufficient balance of " + from.profileName : "Invalid amount");
+        }
+        if (dmt) {
+            from.dmtBalance -= amount;
+            to.dmtBalance += amount;
+        } else {
+            from.balance -= amount;
+            to.balance += amount;
+        }
+        Map<String, Object> t = new LinkedHashMap<>();
+        t.put("SenderID", from.id);
+        t.put("ReceiverID", to.id);
+        t.put("Amount", amount);
+        t.put("Type", text(body, "Type"));
+        t.put("BalanceType", dmt ? "DMT" : "Recharge");
+        t.put("Date", LocalDateTime.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss")));
+        transfers.add(t);
+        return done;
+    }
+
+    /** UserActivation.asmx/UserRegistration {Name, MobileNumber, EmailID}: a user under the caller, logging in by mobile. */
+    private String activateUser(JsonObject body, User caller) {
+        User u = new User();
+        u.name = u.mobile = text(body, "MobileNumber");
+        if (usersByName.containsKey(u.name.toLowerCase()) || data.users.stream().anyMatch(x -> x.mobile.equals(u.mobile))) {
+            throw new Failure("Mobile number already registered");
+        }
+        u.id = String.valueOf(data.users.stream().mapToInt(x -> Integer.parseInt(x.id)).max().orElse(1000) + 1);
+        u.password = digits(8);
+        u.role = "Distributor".equals(caller.role) ? "Retailer" : "Distributor";
+        u.parentId = caller.id;
+        u.profileName = text(body, "Name");
+        u.email = text(body, "EmailID");
+        data.users.add(u);
+        usersByName.put(u.name.toLowerCase(), u);
+        log("Password for " + u.name + ": " + u.password);
+        return "User activated, login " + u.name;
     }
 
     private User checkLogin(JsonObject body) {

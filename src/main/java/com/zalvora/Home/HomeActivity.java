@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import com.zalvora.R;
 import com.zalvora.balance.BalancePresenterImpl;
 import com.zalvora.balance.BalanceView;
+import com.zalvora.fragments.BalanceTransferTabFragment;
 import com.zalvora.g.Notification;
 import com.zalvora.i.NotificationReceiver;
 import com.zalvora.i.NotificationsCallback;
@@ -35,6 +36,7 @@ public class HomeActivity extends AppCompatActivity implements BalanceView, Noti
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         getSupportActionBar().a(Messages.appName);
         tabBar = (LinearLayout) findViewById(R.id.tabBar);
+        addTab("Transfer", new BalanceTransferTabFragment());
         refreshBalance();
         new NotificationReceiver(this).fetch();
     }

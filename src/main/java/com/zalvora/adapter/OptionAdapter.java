@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.zalvora.HelpActivity;
 import com.zalvora.Home.HomeActivity;
 import com.zalvora.R;
-import com.zalvora.adduser.AddUserFragment;
+import com.zalvora.users.AddUserFragment;
 import com.zalvora.balance.ActionHandler;
 import com.zalvora.balance.BalancePresenterImpl;
 import com.zalvora.balance.BalanceView;

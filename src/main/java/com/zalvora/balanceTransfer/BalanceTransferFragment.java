@@ -34,7 +34,6 @@ import com.zalvora.message.MessageHelper;
 import com.zalvora.loader.LoadingDialog;
 import com.zalvora.model.BalanceInfo;
 import com.zalvora.model.DownlineMember;
-import com.zalvora.model.MemberItem;
 import com.zalvora.userContent.Messages;
 import com.zalvora.userContent.UserRoles;
 import com.zalvora.userContent.UserSession2;
@@ -55,8 +54,8 @@ public class BalanceTransferFragment  extends Fragment implements BalanceTransfe
     ActionHandler userPresenter;
     DownlinePresenterImpl downlinePresenter;
     String balanceType;
-    String dmtMemberId;
-    String rechargeMemberId;
+    String dmtMemberId = "0";
+    String rechargeMemberId = "0";
     AbstractTransferBinding binding;
     BalanceTransferPresenter presenter;
     View rootView;
@@ -211,7 +210,7 @@ public class BalanceTransferFragment  extends Fragment implements BalanceTransfe
     }
 
     @Override
-    public void showDownlineList(ArrayList<MemberItem> response) {
+    public void showDownlineList(ArrayList<DownlineMember> response) {
 
         memberAdapter = new MemberListAdapter(getActivity(),response);
         recyclerView.setAdapter(memberAdapter);
@@ -269,7 +268,7 @@ public class BalanceTransferFragment  extends Fragment implements BalanceTransfe
             public void onItemClick(AdapterView<?> parent, View arg1, int pos,
                                     long id) {
                 DownlineMember member = (DownlineMember) parent.getItemAtPosition(pos);
-                if (UserSession2.role.equals(UserRoles.adminRole)) {
+                if (UserSession2.userType.equals(UserRoles.adminRole)) {
                     if(member.getRole().equalsIgnoreCase(UserRoles.distributorRole)) {
                         senderId = String.valueOf(UserSession2.userId);
                     }
@@ -277,11 +276,11 @@ public class BalanceTransferFragment  extends Fragment implements BalanceTransfe
                         senderId = String.valueOf(member.getParentId());
                     }
                 }
-                else if(UserSession2.role.equals(UserRoles.adminRole)) {
+                else if(UserSession2.userType.equals(UserRoles.superDistributorRole)) {
                     senderId = String.valueOf(UserSession2.userId);
                 }
 
-                if(UserSession2.role.equalsIgnoreCase(UserRoles.distributorRole)){
+                if(UserSession2.userType.equalsIgnoreCase(UserRoles.distributorRole)){
                     senderId = String.valueOf(UserSession2.userId);
                 }
                 selectedMemberId = String.valueOf(member.getMemberId().toString());
@@ -293,7 +292,7 @@ public class BalanceTransferFragment  extends Fragment implements BalanceTransfe
 
                 DownlineMember member = (DownlineMember) parent.getItemAtPosition(pos);
 
-                if (UserSession2.role.equals(UserRoles.adminRole)) {
+                if (UserSession2.userType.equals(UserRoles.adminRole)) {
                     if(member.getRole().equalsIgnoreCase(UserRoles.distributorRole)) {
                         senderId = String.valueOf(UserSession2.userId);
                     }
@@ -301,11 +300,11 @@ public class BalanceTransferFragment  extends Fragment implements BalanceTransfe
                         senderId = String.valueOf(member.getParentId());
                     }
                 }
-                else if(UserSession2.role.equals(UserRoles.adminRole)) {
+                else if(UserSession2.userType.equals(UserRoles.superDistributorRole)) {
                     senderId = String.valueOf(UserSession2.userId);
                 }
 
-                if(UserSession2.role.equalsIgnoreCase(UserRoles.distributorRole)){
+                if(UserSession2.userType.equalsIgnoreCase(UserRoles.distributorRole)){
                     senderId = String.valueOf(UserSession2.userId);
                 }
                 selectedMemberId = String.valueOf(member.getMemberId().toString());

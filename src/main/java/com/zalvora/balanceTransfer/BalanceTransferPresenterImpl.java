@@ -128,9 +128,9 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter {
         AesCipher aesCipher = new AesCipher();
         try {
             String message="Please select member from downline.";
-            if(!"".equalsIgnoreCase("Unknown Error")
-                    && !"".contains("Data not available")) {
-                String responseString = aesCipher.decrypt(response);
+            String responseString = aesCipher.decrypt(response);
+            if(!responseString.equalsIgnoreCase("Unknown Error")
+                    && !responseString.contains("Data not available")) {
                 Log.i("body",responseString);
                 message = responseString;
             }
@@ -164,8 +164,8 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter {
         AesCipher aesCipher = new AesCipher();
         try {
             String message="Please select member from downline.";
-            if(!"".equalsIgnoreCase("Unknown Error")) {
-                String responseString = aesCipher.decrypt(response);
+            String responseString = aesCipher.decrypt(response);
+            if(!responseString.equalsIgnoreCase("Unknown Error")) {
                 Log.i("body",responseString);
                 message = responseString;
             }

@@ -1,5 +1,6 @@
 package com.zalvora.j;
 
+import com.zalvora.balanceTransfer.BalanceTransferPresenter;
 import com.zalvora.h.DebugLogger;
 import com.zalvora.i.NotificationHandler;
 import com.zalvora.login.LoginPresenter;
@@ -18,6 +19,7 @@ import retrofit2.Response;
 public class ServerRequest {
 
     public Object callback;
+    public BalanceTransferPresenter balanceTransferPresenter;
 
     public void send(String request, String keyData, String action) {
         ApiService api = ApiService.retrofit.create(ApiService.class);
@@ -62,7 +64,39 @@ public class ServerRequest {
                     }
                 });
                 break;
+            case "BalanceTransfer":
+                enqueue(api.transferBalance(request, keyData), transferReply(false));
+                break;
+            case "BalanceReverse":
+                enqueue(api.reverseBalance(request, keyData), transferReply(false));
+                break;
+            case "DownLineForDropDown":
+                enqueue(api.getDownlineMembers(request, keyData), transferReply(true));
+                break;
         }
+    }
+
+    /** Transfer and reversal replies; the downline list ends the loader here as its handler does not. */
+    private Reply transferReply(final boolean downline) {
+        final BalanceTransferPresenter presenter = balanceTransferPresenter;
+        return new Reply() {
+            void success(String message) {
+                if (downline) {
+                    presenter.handleDownlineResponse(message);
+                    presenter.hideProgress();
+                } else {
+                    presenter.handleDropdownResponse(message);
+                }
+            }
+
+            void failure(String message) {
+                presenter.handleTransferResponse(message);
+            }
+
+            void error(String message) {
+                presenter.showError(message);
+            }
+        };
     }
 
     private Reply loginReply() {

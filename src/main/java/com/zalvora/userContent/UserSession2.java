@@ -10,7 +10,6 @@ public class UserSession2 {
     public static String userId;
     public static String userName;
     public static String userType;
-    public static String role;
     public static String profileStatus;
     public static String profileName;
     public static String profileCode;

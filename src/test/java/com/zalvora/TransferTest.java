@@ -19,16 +19,32 @@ import com.zalvora.balanceTransfer.BalanceReverseActivity;
 import com.zalvora.downlinelist.DownlineListActivity;
 import com.zalvora.model.DownlineMember;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import portal.PortalServer;
+
 public class TransferTest extends PortalTest {
+    /** The portal afresh, before and after: the transfers here move balances other tests read. */
+    @BeforeClass
+    @AfterClass
+    public static void freshPortal() throws IOException {
+        if (portal != null) {
+            int port = portal.port();
+            portal.stop();
+            portal = PortalServer.start(port);
+        }
+    }
+
     /** Spinners select as on a device: Robolectric otherwise reports each setSelection at once, even -1. */
     @Before
     public void realSpinners() {

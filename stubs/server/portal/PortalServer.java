@@ -16,6 +16,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -56,10 +59,20 @@ public class PortalServer {
         List<Map<String, String>> notifications;
         /** Recharges, newest last, with the keys the app's HistoryItem reads. */
         List<Map<String, Object>> recharges;
+        /** Complaints {ID, UserID (who filed it), Subject, CustomerNumber, OperatorID, RechargeID, Amount, Description, Status, Date}. */
+        List<Map<String, Object>> complaints;
+        /** Balance transfers {SenderID, ReceiverID, Amount, Type, BalanceType, Date}. */
+        List<Map<String, Object>> transfers;
+        /** Stock requests: the app's body plus UserID, Status and Date. */
+        List<Map<String, Object>> stockRequests;
+        /** Commission structure rows {OperatorName, ServiceName, RetailerCommission, DistCommission}. */
+        List<Map<String, Object>> commissions;
     }
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static final SecureRandom RANDOM = new SecureRandom();
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("d/M/uuuu"),
+            DATE_TIME = DateTimeFormatter.ofPattern("dd/MM/uuuu HH:mm:ss");
     private static final Set<String> PREFIXES = Set.of("webservices", "cdmr", "billing");
     /** Routes answered without a valid Keydata. */
     private static final Set<String> OPEN = Set.of(
@@ -85,6 +98,16 @@ public class PortalServer {
         routes.put("selectnotification.asmx/selectnotification", this::selectNotification);
         routes.put("loginuser.asmx/selectbalance", this::selectBalance);
         routes.put("lasttenrechargedetails.asmx/lasttenrechargereport", this::lastTenRecharges);
+        routes.put("commisionstructure.asmx/selectcommissionreport", (body, caller) -> GSON.toJson(data.commissions));
+        routes.put("complaint.asmx/complaintreport", this::complaintReport);
+        routes.put("quicksearch.asmx/selectrechargereport", this::searchNumber);
+        routes.put("balancerequest.asmx/balrequest", this::stockRequest);
+        routes.put("balancerequest.asmx/requestreport", (body, caller) -> GSON.toJson(mine(data.stockRequests, "UserID", caller)));
+        routes.put("balancetransferreport.asmx/balancetransfer", (body, caller) -> GSON.toJson(mine(data.transfers, "SenderID", caller)));
+        routes.put("balancetransferreport.asmx/balancereceive", (body, caller) -> GSON.toJson(mine(data.transfers, "ReceiverID", caller)));
+        routes.put("datewisereport.asmx/rechargereport", this::dayReport);
+        routes.put("changepassword.asmx/updatepassword", this::changePassword);
+        routes.put("changemobileno.asmx/updatemobile", this::changeMobile);
     }
 
     /** Loads the file named by system property portal.data and serves on 127.0.0.1:port (0: any free port). */
@@ -140,6 +163,16 @@ public class PortalServer {
     /** Money transfer (DMT) wallet balance. */
     public synchronized double dmtBalance(String userName) {
         return user(userName).dmtBalance;
+    }
+
+    /** The user's mobile number. */
+    public synchronized String mobile(String userName) {
+        return user(userName).mobile;
+    }
+
+    /** The stock requests recorded, oldest first. */
+    public synchronized List<Map<String, Object>> stockRequests() {
+        return new ArrayList<>(data.stockRequests);
     }
 
     /** What the server logged, including OTPs and new passwords "sent to the registered mobile". */
@@ -315,6 +348,106 @@ public class PortalServer {
             }
         }
         return GSON.toJson(mine);
+    }
+
+    /** The rows whose key holds the caller's id. */
+    private static List<Map<String, Object>> mine(List<Map<String, Object>> rows, String key, User caller) {
+        List<Map<String, Object>> mine = new ArrayList<>();
+        for (Map<String, Object> row : rows) {
+            if (caller.id.equals(row.get(key))) {
+                mine.add(row);
+            }
+        }
+        return mine;
+    }
+
+    /** The day of a date the app sends or the server records: "dd/MM/yyyy", "d /M /yyyy", or either with a time after it. */
+    private static LocalDate day(Object date) {
+        return LocalDate.parse(String.valueOf(date).replace(" /", "/").split(" ")[0], DAY);
+    }
+
+    /** The rows whose Date falls on the days from..to of the body's keys. */
+    private static List<Map<String, Object>> between(List<Map<String, Object>> rows, JsonObject body, String from, String to) {
+        LocalDate first = day(text(body, from)), last = day(text(body, to));
+        List<Map<String, Object>> in = new ArrayList<>();
+        for (Map<String, Object> row : rows) {
+            if (!day(row.get("Date")).isBefore(first) && !day(row.get("Date")).isAfter(last)) {
+                in.add(row);
+            }
+        }
+        return in;
+    }
+
+    /** Complaint.asmx/ComplaintReport {Status, UserID, Date, ToDate}: the caller's complaints of that status filed in the period. */
+    private String complaintReport(JsonObject body, User caller) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> c : between(mine(data.complaints, "UserID", caller), body, "Date", "ToDate")) {
+            if (text(body, "Status").equalsIgnoreCase(String.valueOf(c.get("Status")))) {
+                rows.add(c);
+            }
+        }
+        return GSON.toJson(rows);
+    }
+
+    /** QuickSearch.asmx/SelectRechargeReport {ConsumerNo}: the caller's recharges to numbers holding it. */
+    private String searchNumber(JsonObject body, User caller) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> r : mine(data.recharges, "AgentID", caller)) {
+            if (String.valueOf(r.get("MobileNumber")).contains(text(body, "ConsumerNo"))) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("TransactionID", r.get("TransactionID"));
+                m.put("ConsumerNumber", r.get("MobileNumber"));
+                m.put("OpeningBalance", r.get("OpeningBalance"));
+                m.put("ClosingBalance", r.get("ClosingBalance"));
+                m.put("Amount", r.get("Amount"));
+                m.put("DiscountAmount", r.get("Commission"));
+                m.put("DOC", r.get("Date"));
+                m.put("OperatorName", r.get("OperatorName"));
+                m.put("STATUS", r.get("Status"));
+                rows.add(m);
+            }
+        }
+        return GSON.toJson(rows);
+    }
+
+    /** BalanceRequest.asmx/BalRequest {Amount, PayMode, BankName, ParentID, Remark, UTRNo, BalanceType, Type}: recorded as pending. */
+    private String stockRequest(JsonObject body, User caller) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (String key : body.keySet()) {
+            m.put(key, text(body, key));
+        }
+        m.put("UserID", caller.id);
+        m.put("Status", "Pending");
+        m.put("Date", LocalDateTime.now().format(DATE_TIME));
+        data.stockRequests.add(m);
+        log("Stock request of " + caller.name + ": " + m);
+        return "Stock request of Rs. " + text(body, "Amount") + " sent";
+    }
+
+    /** DateWiseReport.asmx/RechargeReport {FromDate, ToDate}: the caller's recharges on those days. */
+    private String dayReport(JsonObject body, User caller) {
+        return GSON.toJson(between(mine(data.recharges, "AgentID", caller), body, "FromDate", "ToDate"));
+    }
+
+    /** ChangePassword.asmx/UpdatePassword {OldPassword, NewPassword}. */
+    private String changePassword(JsonObject body, User caller) {
+        if (!caller.password.equals(text(body, "OldPassword"))) {
+            throw new Failure("Old password is wrong");
+        }
+        caller.password = text(body, "NewPassword");
+        return "Password changed successfully";
+    }
+
+    /** ChangeMobileNo.asmx/UpdateMobile {OldMobileNo, NewMobileNo}. */
+    private String changeMobile(JsonObject body, User caller) {
+        if (!caller.mobile.equals(text(body, "OldMobileNo"))) {
+            throw new Failure("Old mobile number is wrong");
+        }
+        if (!text(body, "NewMobileNo").matches("[0-9]{10}")) {
+            throw new Failure("Please enter valid mobile number");
+        }
+        caller.mobile = text(body, "NewMobileNo");
+        return "Mobile number changed successfully";
     }
 
     private User checkLogin(JsonObject body) {

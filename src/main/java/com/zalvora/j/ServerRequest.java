@@ -1,7 +1,12 @@
 package com.zalvora.j;
 
+import com.zalvora.crypto.AesCipher;
 import com.zalvora.login.LoginPresenter;
 import com.zalvora.model.ServiceResponse;
+import com.zalvora.report.commissionStructure.CommissionPresenter;
+import com.zalvora.report.complaintReport.ComplaintPresenter;
+import com.zalvora.report.searchMobile.SearchPresenter;
+import com.zalvora.stockRequest.StockRequestPresenter;
 import com.zalvora.userContent.Messages;
 
 import retrofit2.Call;
@@ -16,6 +21,10 @@ import retrofit2.Response;
 public class ServerRequest {
 
     public Object callback;
+    public StockRequestPresenter responseListener;
+    public CommissionPresenter commissionListener;
+    public ComplaintPresenter complaintListener;
+    public SearchPresenter listener;
 
     public void send(String request, String keyData, String action) {
         ApiService api = ApiService.retrofit.create(ApiService.class);
@@ -41,6 +50,85 @@ public class ServerRequest {
                     void error(String message) {
                         presenter.onRequestComplete();
                         presenter.onPasswordResetResult(message);
+                    }
+                });
+                break;
+            case "StockRequest":
+                final StockRequestPresenter stock = responseListener;
+                enqueue(api.requestBalance(request, keyData), new Reply() {
+                    void success(String message) {
+                        stock.showLoader();
+                        stock.handleFallbackResponse(message);
+                    }
+
+                    void failure(String message) {
+                        stock.showLoader();
+                        stock.handleResponse(message);
+                    }
+
+                    void error(String message) {
+                        stock.showLoader();
+                        stock.handleSuccess(message);
+                    }
+                });
+                break;
+            case "CommmissionStructure":
+                final CommissionPresenter commission = commissionListener;
+                enqueue(api.getCommissionReport(request, keyData), new Reply() {
+                    void success(String message) {
+                        commission.hideProgress();
+                        commission.parseResponse(message);
+                    }
+
+                    void failure(String message) {
+                        try {
+                            message = new AesCipher().decrypt(message);
+                        } catch (Exception e) {
+                        }
+                        error(message);
+                    }
+
+                    void error(String message) {
+                        commission.hideProgress();
+                        commission.handleError(message);
+                    }
+                });
+                break;
+            case "ViewComplaint":
+                final ComplaintPresenter complaint = complaintListener;
+                enqueue(api.getComplaintReport(request, keyData), new Reply() {
+                    void success(String message) {
+                        complaint.hideProgress();
+                        complaint.handleComplaintList(message);
+                    }
+
+                    void failure(String message) {
+                        complaint.hideProgress();
+                        complaint.handleResponse(message);
+                    }
+
+                    void error(String message) {
+                        complaint.hideProgress();
+                        complaint.showMessage(message);
+                    }
+                });
+                break;
+            case "SearchNumber":
+                final SearchPresenter search = listener;
+                enqueue(api.selectRechargeReport(request, keyData), new Reply() {
+                    void success(String message) {
+                        search.onComplete();
+                        search.onSuccess(message);
+                    }
+
+                    void failure(String message) {
+                        search.onComplete();
+                        search.onFailure(message);
+                    }
+
+                    void error(String message) {
+                        search.onComplete();
+                        search.onError(message);
                     }
                 });
                 break;

@@ -32,7 +32,7 @@ public class ComplaintPresenterImpl implements ComplaintPresenter {
             // The from date is sent under "Date" and the to date under "ToDate"; the server-side
             // key names must match these.
             jsonObject.put("Status", view.getStatus());
-            jsonObject.put("UserID", view.getUserId());
+            jsonObject.put("UserID", view.getUserID());
             jsonObject.put("Date", view.getFromDate());
             jsonObject.put("ToDate", view.getToDate());
 

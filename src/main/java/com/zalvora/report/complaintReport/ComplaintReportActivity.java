@@ -106,7 +106,7 @@ public class ComplaintReportActivity extends AppCompatActivity implements Compla
     }
 
     @Override
-    public String getUserId() {
+    public String getUserID() {
         // Read from UserSession2 each time it is called, never cached in this screen.
         return String.valueOf(UserSession2.userId);
     }

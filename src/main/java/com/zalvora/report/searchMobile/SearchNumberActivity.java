@@ -127,13 +127,13 @@ public class SearchNumberActivity extends AppCompatActivity implements SearchVie
     @Override
     public void showProgress() {
 
-        progressHelper.showLoading();
+        progressHelper.showLoader();
     }
 
     @Override
     public void hideProgress() {
 
-        progressHelper.hideLoading();
+        progressHelper.hideLoader();
     }
 
     public void resetInputMode(){

@@ -1,0 +1,30 @@
+package com.zalvora.report.lasttransaction;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+
+import com.zalvora.adapter.HistoryRowAdapter;
+import com.zalvora.model.HistoryItem;
+
+import java.util.ArrayList;
+
+/**
+ * Lists the user's latest recharges.
+ */
+public class LastTransactionActivity extends AppCompatActivity implements LastTransactionView {
+    RecyclerView list;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        list = new RecyclerView(this, null);
+        setContentView(list);
+        new LastTransactionPresenter(this).fetchLastTransactions();
+    }
+
+    @Override
+    public void showHistory(ArrayList<HistoryItem> history) {
+        list.setAdapter(new HistoryRowAdapter(history));
+    }
+}

@@ -44,12 +44,24 @@ import org.robolectric.shadows.ShadowPackageManager;
 public class ReportsTest extends PortalTest {
 
     /** The text of each row of a list, one after another. */
+    static String rows(Activity activity, int id) {
+        return rows(activity.findViewById(id));
+    }
+
     static String rows(View list) {
         StringBuilder s = new StringBuilder();
         for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
             s.append(((TextView) ((ViewGroup) list).getChildAt(i)).getText()).append('|');
         }
         return s.toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static String error(Activity activity, int id) {
+        return String.valueOf(((TextView) activity.findViewById(id)).getError());
     }
 
     static void select(Activity activity, int spinner, int position) {
@@ -68,14 +80,14 @@ public class ReportsTest extends PortalTest {
         ComplaintReportActivity report = openFromMenu(login("retailer", "retail@123"), "Complaint Report", ComplaintReportActivity.class);
         pickDay(report, R.id.txtFromDate, 1);
         pickDay(report, R.id.txtToDate, 15);
-        assertEquals("1 /12 /2026", ((TextView) report.findViewById(R.id.txtFromDate)).getText().toString());
+        assertEquals("1 /12 /2026", text(report, R.id.txtFromDate));
         click(report.findViewById(R.id.btnShow));
-        await(() -> rows(report.findViewById(R.id.listView)).contains("Recharge not received"));
-        assertFalse(rows(report.findViewById(R.id.listView)).contains("Refund"));
+        await(() -> rows(report, R.id.listView).contains("Recharge not received"));
+        assertFalse(rows(report, R.id.listView).contains("Refund"));
 
         select(report, R.id.spType, 1);
         click(report.findViewById(R.id.btnShow));
-        await(() -> rows(report.findViewById(R.id.listView)).startsWith("15/12/2026 19:00:00  Solved\nPrepaid Complaint: 9123456780"));
+        await(() -> rows(report, R.id.listView).startsWith("15/12/2026 19:00:00  Solved\nPrepaid Complaint: 9123456780"));
 
         pickDay(report, R.id.txtToDate, 14);
         click(report.findViewById(R.id.btnShow));
@@ -97,7 +109,7 @@ public class ReportsTest extends PortalTest {
     @Test
     public void commissionStructureListsTheServersRows() {
         ComissionStructure screen = openFromMenu(login("dist", "dist@123"), "Commission Structure", ComissionStructure.class);
-        await(() -> rows(screen.findViewById(R.id.listView)).equals(
+        await(() -> rows(screen, R.id.listView).equals(
                 "Airtel - Prepaid\nRetailer: 2.00   Distributor: 0.50|Tata Sky - DTH\nRetailer: 3.00   Distributor: 0.75|"));
     }
 
@@ -110,29 +122,29 @@ public class ReportsTest extends PortalTest {
 
         type(search, R.id.editSercheNumber, "3210");
         click(search.findViewById(R.id.btnShow));
-        await(() -> rows(search.findViewById(R.id.listView)).contains("9876543210  Airtel  \u20B9 199.0\nTx TX1000001"));
-        assertFalse(rows(search.findViewById(R.id.listView)).contains("9123456780"));
+        await(() -> rows(search, R.id.listView).contains("9876543210  Airtel  \u20B9 199.0\nTx TX1000001"));
+        assertFalse(rows(search, R.id.listView).contains("9123456780"));
     }
 
     @Test
     public void stockRequestFormConfirmsAndRecordsTheRequest() {
         StockRequestActivity form = openFromMenu(login("dist", "dist@123"), "Stock Request", StockRequestActivity.class);
-        assertEquals("(1002) -Sunrise Super Distributors", ((TextView) form.findViewById(R.id.txtRequestTo)).getText().toString());
+        assertEquals("(1002) -Sunrise Super Distributors", text(form, R.id.txtRequestTo));
         select(form, R.id.spPayMode, 1);
         assertEquals(View.VISIBLE, form.findViewById(R.id.editUTRNumber).getVisibility());
         assertEquals(View.VISIBLE, form.findViewById(R.id.layoutBankDetails).getVisibility());
-        assertTrue(((TextView) form.findViewById(R.id.txtBankDetails)).getText().toString().startsWith("Punjab National Bank\nA/c"));
+        assertTrue(text(form, R.id.txtBankDetails).startsWith("Punjab National Bank\nA/c"));
         select(form, R.id.editBankName, 1);
-        assertTrue(((TextView) form.findViewById(R.id.txtBankDetails)).getText().toString().startsWith("State Bank of India"));
+        assertTrue(text(form, R.id.txtBankDetails).startsWith("State Bank of India"));
         select(form, R.id.spPayMode, 0);
         assertEquals(View.GONE, form.findViewById(R.id.editUTRNumber).getVisibility());
         assertEquals(View.GONE, form.findViewById(R.id.layoutBankDetails).getVisibility());
 
         click(form.findViewById(R.id.btnRequest));
-        assertEquals("Please enter Amount", String.valueOf(((EditText) form.findViewById(R.id.editAmonut)).getError()));
+        assertEquals("Please enter Amount", error(form, R.id.editAmonut));
         type(form, R.id.editAmonut, "500");
         click(form.findViewById(R.id.btnRequest));
-        assertEquals("Please enter Remark", String.valueOf(((EditText) form.findViewById(R.id.editRemark)).getError()));
+        assertEquals("Please enter Remark", error(form, R.id.editRemark));
 
         type(form, R.id.editRemark, "Paid in cash");
         click(form.findViewById(R.id.btnRequest));
@@ -149,7 +161,7 @@ public class ReportsTest extends PortalTest {
     @Test
     public void stockReportListsTheUsersRequests() {
         StockReportActivity report = openFromMenu(login("dist", "dist@123"), "Stock Report", StockReportActivity.class);
-        await(() -> rows(report.findViewById(R.id.listv)).startsWith(
+        await(() -> rows(report, R.id.listv).startsWith(
                 "10/12/2026 12:00:00  Approved\n\u20B9 2500  Cash  Recharge\nCash paid at office|"));
     }
 
@@ -157,10 +169,10 @@ public class ReportsTest extends PortalTest {
     public void balanceReportListsTransferredThenReceivedBalance() {
         BalanceReportActivity report = openFromMenu(login("dist", "dist@123"), "Balance Report", BalanceReportActivity.class);
         click(report.findViewById(R.id.btnShow));
-        await(() -> rows(report.findViewById(R.id.listv)).startsWith("13/12/2026 09:30:00  Recharge\n1003 -> 1004  \u20B9 1000|"));
+        await(() -> rows(report, R.id.listv).startsWith("13/12/2026 09:30:00  Recharge\n1003 -> 1004  \u20B9 1000|"));
         select(report, R.id.spType, 1);
         click(report.findViewById(R.id.btnShow));
-        await(() -> rows(report.findViewById(R.id.listv)).startsWith("12/12/2026 16:00:00  Recharge\n1002 -> 1003  \u20B9 5000|"));
+        await(() -> rows(report, R.id.listv).startsWith("12/12/2026 16:00:00  Recharge\n1002 -> 1003  \u20B9 5000|"));
     }
 
     @Test
@@ -174,7 +186,7 @@ public class ReportsTest extends PortalTest {
             click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         }
         click(day.findViewById(R.id.btnShow));
-        await(() -> rows(day.findViewById(R.id.listView)).equals(
+        await(() -> rows(day, R.id.listView).equals(
                 "14/12/2026 10:15:00  SUCCESS\n9876543210  Airtel  \u20B9 199.0\nTx TX1000001  Commission \u20B9 3.98|"));
 
         LastTransactionActivity last = openFromMenu(home, "Last Transaction", LastTransactionActivity.class);
@@ -200,7 +212,7 @@ public class ReportsTest extends PortalTest {
         assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, old.getInputType());
 
         changePassword(screen, "admin@123", "", "");
-        assertEquals("Please enter new password", String.valueOf(((EditText) screen.findViewById(R.id.editNewPassword)).getError()));
+        assertEquals("Please enter new password", error(screen, R.id.editNewPassword));
         changePassword(screen, "admin@123", "Admin@456", "Admin@457");
         awaitToast("New password and confirm password do not match");
         changePassword(screen, "admin@12", "Admin@456", "Admin@456");

@@ -16,7 +16,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -56,6 +58,10 @@ public class PortalServer {
         List<Map<String, String>> notifications;
         /** Recharges, newest last, with the keys the app's HistoryItem reads. */
         List<Map<String, Object>> recharges;
+        /** Operator id to name; R-offers and plans [{Amount, Description}] by the operator name the app sends; DTH subscribers. */
+        Map<String, String> operators;
+        Map<String, List<Map<String, String>>> offers, plans;
+        List<Map<String, String>> dthUsers;
     }
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
@@ -85,6 +91,11 @@ public class PortalServer {
         routes.put("selectnotification.asmx/selectnotification", this::selectNotification);
         routes.put("loginuser.asmx/selectbalance", this::selectBalance);
         routes.put("lasttenrechargedetails.asmx/lasttenrechargereport", this::lastTenRecharges);
+        routes.put("androidrecharge.asmx/recharge", this::recharge);
+        routes.put("roffers.asmx/select", (body, caller) -> list(data.offers, body, "offers"));
+        routes.put("simpleplans.asmx/select", (body, caller) -> list(data.plans, body, "plans"));
+        routes.put("simpleplans.asmx/selectdthplans", (body, caller) -> list(data.plans, body, "plans"));
+        routes.put("simpleplans.asmx/selectdthuser", this::selectDthUser);
     }
 
     /** Loads the file named by system property portal.data and serves on 127.0.0.1:port (0: any free port). */
@@ -140,6 +151,11 @@ public class PortalServer {
     /** Money transfer (DMT) wallet balance. */
     public synchronized double dmtBalance(String userName) {
         return user(userName).dmtBalance;
+    }
+
+    /** The last recharge recorded. */
+    public synchronized Map<String, Object> lastRecharge() {
+        return data.recharges.get(data.recharges.size() - 1);
     }
 
     /** What the server logged, including OTPs and new passwords "sent to the registered mobile". */
@@ -315,6 +331,53 @@ public class PortalServer {
             }
         }
         return GSON.toJson(mine);
+    }
+
+    /** AndroidRecharge.ASMX/Recharge {OperatorId, Amount, ConsumerNo, ServiceID, DeviceId, RechargePin}: paid from the caller's wallet. */
+    private String recharge(JsonObject body, User caller) {
+        String operator = data.operators.get(text(body, "OperatorId"));
+        double amount = Double.parseDouble(text(body, "Amount"));
+        if (operator == null) {
+            throw new Failure("Invalid operator");
+        }
+        if (amount > caller.balance) {
+            throw new Failure("Insufficient balance");
+        }
+        String id = String.valueOf(data.recharges.size() + 1), tx = "TX" + (1000000 + data.recharges.size() + 1);
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("ID", id);
+        r.put("AgentID", caller.id);
+        r.put("TransactionID", tx);
+        r.put("Date", new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new Date()));
+        r.put("Status", "SUCCESS");
+        r.put("MobileNumber", text(body, "ConsumerNo"));
+        r.put("Amount", amount);
+        r.put("OperatorName", operator);
+        r.put("Opcode", text(body, "OperatorId"));
+        r.put("Type", Integer.valueOf(text(body, "ServiceID")));
+        r.put("OpeningBalance", caller.balance);
+        caller.balance -= amount;
+        r.put("ClosingBalance", caller.balance);
+        r.put("Commission", "0");
+        data.recharges.add(r);
+        return "Recharge of Rs " + amount + " to " + r.get("MobileNumber") + " is successful, Tx.Id " + tx;
+    }
+
+    /** ROffers.asmx/Select, SimplePlans.asmx/Select and SelectDTHPlans {OperatorName, ...}: that operator's offers or plans. */
+    private static String list(Map<String, List<Map<String, String>>> byOperator, JsonObject body, String what) {
+        List<Map<String, String>> l = byOperator.get(text(body, "OperatorName"));
+        if (l == null) {
+            throw new Failure("No " + what + " for " + text(body, "OperatorName"));
+        }
+        return GSON.toJson(l);
+    }
+
+    /** SimplePlans.asmx/SelectDTHUser {OperatorName, ConsumerNo}: [{Details: [the subscriber]}]. */
+    private String selectDthUser(JsonObject body, User caller) {
+        Map<String, String> user = data.dthUsers.stream()
+                .filter(u -> u.get("Operator").equals(text(body, "OperatorName")) && u.get("ConsumerNo").equals(text(body, "ConsumerNo")))
+                .findFirst().orElseThrow(() -> new Failure("Subscriber not found"));
+        return GSON.toJson(List.of(Map.of("Details", List.of(user))));
     }
 
     private User checkLogin(JsonObject body) {

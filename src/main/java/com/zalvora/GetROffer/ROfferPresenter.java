@@ -23,7 +23,7 @@ public class ROfferPresenter {
     public void fetchOffers(String request,String keyData){
 
         ApiService api = ApiService.retrofit.create(ApiService.class);
-        Call<ServiceResponse> call = api.getOffers(request,keyData);
+        Call<ServiceResponse> call = api.selectOffers(request,keyData);
         call.enqueue(new Callback<ServiceResponse>() {
             @Override
             public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
@@ -53,9 +53,8 @@ public class ROfferPresenter {
 
             @Override
             public void onFailure(Call<ServiceResponse> call, Throwable t) {
-                // A transport failure in fetchOffers is only logged, and the view gets no
-                // callback, unlike the other three fetches.
                 logger.log("err",t.getMessage());
+                view.onError(Messages.genericError);
             }
         });
     }
@@ -66,7 +65,7 @@ public class ROfferPresenter {
     public void fetchOfferDetail(String request,String keyData){
 
         ApiService api = ApiService.retrofit.create(ApiService.class);
-        Call<ServiceResponse> call = api.getOfferDetail(request,keyData);
+        Call<ServiceResponse> call = api.selectPlans(request,keyData);
         call.enqueue(new Callback<ServiceResponse>() {
             @Override
             public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
@@ -106,7 +105,7 @@ public class ROfferPresenter {
     public void fetchOfferSummary(String request,String keyData){
 
         ApiService api = ApiService.retrofit.create(ApiService.class);
-        Call<ServiceResponse> call = api.getOfferSummary(request,keyData);
+        Call<ServiceResponse> call = api.selectDthPlans(request,keyData);
         call.enqueue(new Callback<ServiceResponse>() {
             @Override
             public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
@@ -143,7 +142,7 @@ public class ROfferPresenter {
     public void fetchOfferTerms(String request,String keyData){
 
         ApiService api = ApiService.retrofit.create(ApiService.class);
-        Call<ServiceResponse> call = api.getOfferTerms(request,keyData);
+        Call<ServiceResponse> call = api.selectDthUser(request,keyData);
         call.enqueue(new Callback<ServiceResponse>() {
             @Override
             public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import com.zalvora.R;
 import com.zalvora.balance.BalancePresenterImpl;
 import com.zalvora.balance.BalanceView;
+import com.zalvora.fragments.RechargeTabFragment;
 import com.zalvora.model.BalanceInfo;
 import com.zalvora.userContent.Messages;
 import com.zalvora.userContent.UserSession2;
@@ -31,6 +32,7 @@ public class HomeActivity extends AppCompatActivity implements BalanceView {
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         getSupportActionBar().a(Messages.appName);
         tabBar = (LinearLayout) findViewById(R.id.tabBar);
+        addTab("Recharge", new RechargeTabFragment());
         refreshBalance();
     }
 

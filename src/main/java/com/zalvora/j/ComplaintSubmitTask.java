@@ -7,7 +7,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.zalvora.crypto.AesCipher;
 import com.zalvora.crypto.EncryptedKeyBuilder;
-import com.zalvora.g.ApiResponse;
+import com.zalvora.model.ServiceResponse;
 import com.zalvora.userContent.ApiUrls;
 
 import java.io.BufferedInputStream;
@@ -115,7 +115,7 @@ public class ComplaintSubmitTask  extends AsyncTask {
         Log.i("Transfer Details",response);
         AesCipher aesCipher = new AesCipher();
         Gson gson= new Gson();
-        ApiResponse serviceResponse = gson.fromJson(response, ApiResponse.class);
+        ServiceResponse serviceResponse = gson.fromJson(response, ServiceResponse.class);
 
         try{
 

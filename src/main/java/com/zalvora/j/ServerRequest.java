@@ -2,6 +2,7 @@ package com.zalvora.j;
 
 import com.zalvora.login.LoginPresenter;
 import com.zalvora.model.ServiceResponse;
+import com.zalvora.recharge.RechargeCallback;
 import com.zalvora.userContent.Messages;
 
 import retrofit2.Call;
@@ -41,6 +42,29 @@ public class ServerRequest {
                     void error(String message) {
                         presenter.onRequestComplete();
                         presenter.onPasswordResetResult(message);
+                    }
+                });
+                break;
+            case "Recharge":
+            case "LastTransactionInRecharge":
+                final RechargeCallback recharge = (RechargeCallback) callback;
+                final boolean isRecharge = action.equals("Recharge");
+                enqueue(isRecharge ? api.recharge(request, keyData) : api.getLastTenRecharges(request, keyData), new Reply() {
+                    void success(String message) {
+                        recharge.startLoading();
+                        if (isRecharge) {
+                            recharge.onRechargeResult(message);
+                        } else {
+                            recharge.onPlansResult(message);
+                        }
+                    }
+
+                    void failure(String message) {
+                        recharge.onFailure(message);
+                    }
+
+                    void error(String message) {
+                        recharge.showError(message);
                     }
                 });
                 break;

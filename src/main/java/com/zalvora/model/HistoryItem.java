@@ -11,7 +11,7 @@ public class HistoryItem {
     @SerializedName("AgentID")
     private String agentId;
     @SerializedName("CompanyID")
-    private String companyId;
+    private Integer companyId;
     @SerializedName("TransactionID")
     private String transactionId;
     @SerializedName("Date")
@@ -27,7 +27,7 @@ public class HistoryItem {
     @SerializedName("Opcode")
     private String opcode;
     @SerializedName("Type")
-    private String type;
+    private Integer type;
     @SerializedName("OpeningBalance")
     private String openingBalance;
     @SerializedName("ClosingBalance")
@@ -43,7 +43,7 @@ public class HistoryItem {
         return agentId;
     }
 
-    public String getCompanyId() {
+    public Integer getCompanyId() {
         return companyId;
     }
 
@@ -75,7 +75,7 @@ public class HistoryItem {
         return opcode;
     }
 
-    public String getType() {
+    public Integer getType() {
         return type;
     }
 

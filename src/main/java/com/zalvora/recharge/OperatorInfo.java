@@ -22,4 +22,9 @@ public class OperatorInfo {
         return iconRes;
     }
     public String getOperatorId(){ return operatorId; }
+
+    @Override
+    public String toString() {
+        return name;
+    }
 }

@@ -2,8 +2,8 @@ package com.zalvora.recharge;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.n;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.Toolbar;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -17,8 +17,8 @@ import com.zalvora.recharge.recharge.PrepaidRechargeFragment;
 public class RechargeActivity extends android.support.v7.app.AppCompatActivity {
     Context context = this;
     String title, pressedButton;
-    n supportFragmentManager;
-    u fragmentTransaction;
+    FragmentManager supportFragmentManager;
+    FragmentTransaction fragmentTransaction;
     Bundle fragmentArguments;
 
     @Override

@@ -10,6 +10,8 @@ public interface RechargeCallback {
 
     void showError(String s);
 
+    void onFailure(String response);
+
     void onRechargeResult(String resultString);
 
     void onOperatorResult(String s);

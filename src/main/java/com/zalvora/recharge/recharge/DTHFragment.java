@@ -97,6 +97,11 @@ public class DTHFragment extends AppCompatActivity implements BalanceView, Recha
     }
 
     @Override
+    public void showPlans(ArrayList<HistoryItem> history) {
+        showHistory(history);
+    }
+
+    @Override
     public void showConsumerError() {
         messageHelper.showError(String.format(Messages.enterFieldFormat, "DTH number"));
         binding.editNumber.requestFocus();

@@ -18,7 +18,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.zalvora.ConnectionDetector;
+import com.zalvora.NetworkChecker;
 import com.zalvora.Home.HomeActivity;
 import com.zalvora.R;
 import com.zalvora.balance.ActionHandler;
@@ -53,7 +53,7 @@ public class DthOperatorFragment extends Fragment implements BalanceView, com.za
     MessageHelper messageHelper;
     String pickedNumber;
     ActionHandler operatorPresenter;
-    ConnectionDetector permissionHelper = new ConnectionDetector();
+    NetworkChecker permissionHelper = new NetworkChecker();
     Dialog loadingDialog;
     Dialog progressDialog;
     Double amount;

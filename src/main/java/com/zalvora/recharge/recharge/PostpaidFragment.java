@@ -3,6 +3,7 @@ package com.zalvora.recharge.recharge;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.databinding.DataBindingUtil;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -230,6 +231,11 @@ public class PostpaidFragment extends AppCompatActivity implements BalanceView, 
 
 
     @Override
+    public void showPlans(ArrayList<HistoryItem> history) {
+        showHistory(history);
+    }
+
+    @Override
     public void showConsumerError() {
         messageHelper.showError(String.format(Messages.enterFieldFormat, "number"));
         binding.editNumber.requestFocus();
@@ -307,7 +313,7 @@ public class PostpaidFragment extends AppCompatActivity implements BalanceView, 
     @Override
     public String getServiceId() {
         // Fixed service id sent for every request from this screen.
-        return "1";
+        return "4";
     }
 
     @Override
@@ -377,6 +383,18 @@ public class PostpaidFragment extends AppCompatActivity implements BalanceView, 
             finish();
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            Cursor c = managedQuery(data.getData(), null, null, null, null);
+            if (c.moveToFirst()) {
+                String phone = c.getString(c.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.NUMBER)).replaceAll("[()\\- +]", "");
+                binding.editNumber.setText(phone.substring(Math.max(0, phone.length() - 10)));
+            }
+        }
     }
 
     public void refreshTransactions() {

@@ -220,6 +220,10 @@ public class PostpaidRechargeFragment extends Fragment implements BalanceView, R
     }
 
     @Override
+    public void showRechargeResponse(String message) {
+    }
+
+    @Override
     public void showPlanDetails(String message) {
 
     }

@@ -156,6 +156,11 @@ public class PrepaidFragment extends AppCompatActivity implements BalanceView, c
     }
 
     @Override
+    public void showHistory(ArrayList<HistoryItem> history) {
+        showPlans(history);
+    }
+
+    @Override
     public void showConsumerError() {
         messageHelper.showError(String.format(Messages.enterFieldFormat, "mobile number"));
         binding.mobileNumberInput.requestFocus();

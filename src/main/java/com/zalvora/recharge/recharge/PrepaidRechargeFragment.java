@@ -234,6 +234,10 @@ public class PrepaidRechargeFragment extends Fragment implements BalanceView, Re
     }
 
     @Override
+    public void showRechargeResponse(String message) {
+    }
+
+    @Override
     public void showPlanDetails(String message) {
 
     }

@@ -18,6 +18,20 @@ public class HomeTest extends PortalTest {
     }
 
     @Test
+    public void homeTabShowsTheBalanceAndLastRechargesAndRefreshLoadsThemAgain() {
+        HomeActivity home = LoginTest.login("retailer", "retail@123");
+        TextView balance = home.findViewById(R.id.balanceText);
+        android.view.ViewGroup list = home.findViewById(R.id.transactionList);
+        String expected = "\u20B9 " + portal.balance("retailer") + "/-";
+        await(() -> balance.getText().toString().equals(expected) && list.getChildCount() > 0);
+        assertEquals(portal.lastRecharge().get("TransactionID"), ((TextView) list.getChildAt(0).findViewById(R.id.txtTxId)).getText());
+
+        click(home.findViewById(R.id.refreshButton));
+        assertEquals("", balance.getText().toString());
+        await(() -> balance.getText().toString().equals(expected) && list.getChildCount() > 0);
+    }
+
+    @Test
     public void homeShowsThePortalsNotifications() {
         LoginTest.login("retailer", "retail@123");
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);

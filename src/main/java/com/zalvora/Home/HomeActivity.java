@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import com.zalvora.R;
 import com.zalvora.balance.BalancePresenterImpl;
 import com.zalvora.balance.BalanceView;
+import com.zalvora.fragments.HomeFragment;
 import com.zalvora.fragments.RechargeTabFragment;
 import com.zalvora.g.Notification;
 import com.zalvora.i.NotificationReceiver;
@@ -36,9 +37,15 @@ public class HomeActivity extends AppCompatActivity implements BalanceView, Noti
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         getSupportActionBar().a(Messages.appName);
         tabBar = (LinearLayout) findViewById(R.id.tabBar);
+        addTab("Home", new HomeFragment());
         addTab("Recharge", new RechargeTabFragment());
-        refreshBalance();
         new NotificationReceiver(this).fetch();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        refreshBalance();
     }
 
     private void addTab(String title, final Fragment fragment) {

@@ -16,9 +16,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.SecureRandom;
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -58,10 +60,24 @@ public class PortalServer {
         List<Map<String, String>> notifications;
         /** Recharges, newest last, with the keys the app's HistoryItem reads. */
         List<Map<String, Object>> recharges;
+        /** Complaints {ID, UserID (who filed it), Subject, CustomerNumber, OperatorID, RechargeID, Amount, Description, Status, Date}. */
+        List<Map<String, Object>> complaints;
+        /** Balance transfers {SenderID, ReceiverID, Amount, Type, BalanceType, Date}. */
+        List<Map<String, Object>> transfers;
+        /** Stock requests: the app's body plus UserID, Status and Date. */
+        List<Map<String, Object>> stockRequests;
+        /** Commission structure rows {OperatorName, ServiceName, RetailerCommission, DistCommission}. */
+        List<Map<String, Object>> commissions;
+        /** Operator id to name; R-offers and plans [{Amount, Description}] by the operator name the app sends; DTH subscribers. */
+        Map<String, String> operators;
+        Map<String, List<Map<String, String>>> offers, plans;
+        List<Map<String, String>> dthUsers;
     }
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static final SecureRandom RANDOM = new SecureRandom();
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("d/M/uuuu"),
+            DATE_TIME = DateTimeFormatter.ofPattern("dd/MM/uuuu HH:mm:ss");
     private static final Set<String> PREFIXES = Set.of("webservices", "cdmr", "billing");
     /** Routes answered without a valid Keydata. */
     private static final Set<String> OPEN = Set.of(
@@ -74,8 +90,6 @@ public class PortalServer {
     /** By user id: token of the last login, pending OTP, password set by the last reset. */
     private final Map<String, String> tokens = new HashMap<>(), otps = new HashMap<>(), resetPasswords = new HashMap<>();
     private final List<String> log = new ArrayList<>();
-    /** Balance transfers and reversals, oldest first: SenderID, ReceiverID, Amount, Type, BalanceType, Date. */
-    private final List<Map<String, Object>> transfers = new ArrayList<>();
     private HttpServer http;
 
     private PortalServer(Data data) {
@@ -89,6 +103,21 @@ public class PortalServer {
         routes.put("selectnotification.asmx/selectnotification", this::selectNotification);
         routes.put("loginuser.asmx/selectbalance", this::selectBalance);
         routes.put("lasttenrechargedetails.asmx/lasttenrechargereport", this::lastTenRecharges);
+        routes.put("commisionstructure.asmx/selectcommissionreport", (body, caller) -> GSON.toJson(data.commissions));
+        routes.put("complaint.asmx/complaintreport", this::complaintReport);
+        routes.put("quicksearch.asmx/selectrechargereport", this::searchNumber);
+        routes.put("balancerequest.asmx/balrequest", this::stockRequest);
+        routes.put("balancerequest.asmx/requestreport", (body, caller) -> GSON.toJson(mine(data.stockRequests, "UserID", caller)));
+        routes.put("balancetransferreport.asmx/balancetransfer", (body, caller) -> GSON.toJson(mine(data.transfers, "SenderID", caller)));
+        routes.put("balancetransferreport.asmx/balancereceive", (body, caller) -> GSON.toJson(mine(data.transfers, "ReceiverID", caller)));
+        routes.put("datewisereport.asmx/rechargereport", this::dayReport);
+        routes.put("changepassword.asmx/updatepassword", this::changePassword);
+        routes.put("changemobileno.asmx/updatemobile", this::changeMobile);
+        routes.put("androidrecharge.asmx/recharge", this::recharge);
+        routes.put("roffers.asmx/select", (body, caller) -> list(data.offers, body, "offers"));
+        routes.put("simpleplans.asmx/select", (body, caller) -> list(data.plans, body, "plans"));
+        routes.put("simpleplans.asmx/selectdthplans", (body, caller) -> list(data.plans, body, "plans"));
+        routes.put("simpleplans.asmx/selectdthuser", this::selectDthUser);
         routes.put("downlinereport.asmx/downlinemember", this::downlineMembers);
         routes.put("balancetransfer.asmx/baltransfer", this::balTransfer);
         routes.put("balancereverse.asmx/balreverse", this::balReverse);
@@ -148,6 +177,21 @@ public class PortalServer {
     /** Money transfer (DMT) wallet balance. */
     public synchronized double dmtBalance(String userName) {
         return user(userName).dmtBalance;
+    }
+
+    /** The user's mobile number. */
+    public synchronized String mobile(String userName) {
+        return user(userName).mobile;
+    }
+
+    /** The stock requests recorded, oldest first. */
+    public synchronized List<Map<String, Object>> stockRequests() {
+        return new ArrayList<>(data.stockRequests);
+    }
+
+    /** The last recharge recorded. */
+    public synchronized Map<String, Object> lastRecharge() {
+        return data.recharges.get(data.recharges.size() - 1);
     }
 
     /** What the server logged, including OTPs and new passwords "sent to the registered mobile". */
@@ -393,11 +437,11 @@ public class PortalServer {
         Map<String, Object> t = new LinkedHashMap<>();
         t.put("SenderID", from.id);
         t.put("ReceiverID", to.id);
-        t.put("Amount", amount);
+        t.put("Amount", text(body, "Amount"));
         t.put("Type", text(body, "Type"));
         t.put("BalanceType", dmt ? "DMT" : "Recharge");
-        t.put("Date", LocalDateTime.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss")));
-        transfers.add(t);
+        t.put("Date", LocalDateTime.now().format(DATE_TIME));
+        data.transfers.add(t);
         return done;
     }
 
@@ -418,6 +462,151 @@ public class PortalServer {
         usersByName.put(u.name.toLowerCase(), u);
         log("Password for " + u.name + ": " + u.password);
         return "User activated, login " + u.name;
+    /** The rows whose key holds the caller's id. */
+    private static List<Map<String, Object>> mine(List<Map<String, Object>> rows, String key, User caller) {
+        List<Map<String, Object>> mine = new ArrayList<>();
+        for (Map<String, Object> row : rows) {
+            if (caller.id.equals(row.get(key))) {
+                mine.add(row);
+            }
+        }
+        return mine;
+    }
+
+    /** The day of a date the app sends or the server records: "dd/MM/yyyy", "d /M /yyyy", or either with a time after it. */
+    private static LocalDate day(Object date) {
+        return LocalDate.parse(String.valueOf(date).replace(" /", "/").split(" ")[0], DAY);
+    }
+
+    /** The rows whose Date falls on the days from..to of the body's keys. */
+    private static List<Map<String, Object>> between(List<Map<String, Object>> rows, JsonObject body, String from, String to) {
+        LocalDate first = day(text(body, from)), last = day(text(body, to));
+        List<Map<String, Object>> in = new ArrayList<>();
+        for (Map<String, Object> row : rows) {
+            if (!day(row.get("Date")).isBefore(first) && !day(row.get("Date")).isAfter(last)) {
+                in.add(row);
+            }
+        }
+        return in;
+    }
+
+    /** Complaint.asmx/ComplaintReport {Status, UserID, Date, ToDate}: the caller's complaints of that status filed in the period. */
+    private String complaintReport(JsonObject body, User caller) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> c : between(mine(data.complaints, "UserID", caller), body, "Date", "ToDate")) {
+            if (text(body, "Status").equalsIgnoreCase(String.valueOf(c.get("Status")))) {
+                rows.add(c);
+            }
+        }
+        return GSON.toJson(rows);
+    }
+
+    /** QuickSearch.asmx/SelectRechargeReport {ConsumerNo}: the caller's recharges to numbers holding it. */
+    private String searchNumber(JsonObject body, User caller) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> r : mine(data.recharges, "AgentID", caller)) {
+            if (String.valueOf(r.get("MobileNumber")).contains(text(body, "ConsumerNo"))) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("TransactionID", r.get("TransactionID"));
+                m.put("ConsumerNumber", r.get("MobileNumber"));
+                m.put("OpeningBalance", r.get("OpeningBalance"));
+                m.put("ClosingBalance", r.get("ClosingBalance"));
+                m.put("Amount", r.get("Amount"));
+                m.put("DiscountAmount", r.get("Commission"));
+                m.put("DOC", r.get("Date"));
+                m.put("OperatorName", r.get("OperatorName"));
+                m.put("STATUS", r.get("Status"));
+                rows.add(m);
+            }
+        }
+        return GSON.toJson(rows);
+    }
+
+    /** BalanceRequest.asmx/BalRequest {Amount, PayMode, BankName, ParentID, Remark, UTRNo, BalanceType, Type}: recorded as pending. */
+    private String stockRequest(JsonObject body, User caller) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (String key : body.keySet()) {
+            m.put(key, text(body, key));
+        }
+        m.put("UserID", caller.id);
+        m.put("Status", "Pending");
+        m.put("Date", LocalDateTime.now().format(DATE_TIME));
+        data.stockRequests.add(m);
+        log("Stock request of " + caller.name + ": " + m);
+        return "Stock request of Rs. " + text(body, "Amount") + " sent";
+    }
+
+    /** DateWiseReport.asmx/RechargeReport {FromDate, ToDate}: the caller's recharges on those days. */
+    private String dayReport(JsonObject body, User caller) {
+        return GSON.toJson(between(mine(data.recharges, "AgentID", caller), body, "FromDate", "ToDate"));
+    }
+
+    /** ChangePassword.asmx/UpdatePassword {OldPassword, NewPassword}. */
+    private String changePassword(JsonObject body, User caller) {
+        if (!caller.password.equals(text(body, "OldPassword"))) {
+            throw new Failure("Old password is wrong");
+        }
+        caller.password = text(body, "NewPassword");
+        return "Password changed successfully";
+    }
+
+    /** ChangeMobileNo.asmx/UpdateMobile {OldMobileNo, NewMobileNo}. */
+    private String changeMobile(JsonObject body, User caller) {
+        if (!caller.mobile.equals(text(body, "OldMobileNo"))) {
+            throw new Failure("Old mobile number is wrong");
+        }
+        if (!text(body, "NewMobileNo").matches("[0-9]{10}")) {
+            throw new Failure("Please enter valid mobile number");
+        }
+        caller.mobile = text(body, "NewMobileNo");
+        return "Mobile number changed successfully";
+    }
+
+    /** AndroidRecharge.ASMX/Recharge {OperatorId, Amount, ConsumerNo, ServiceID, DeviceId, RechargePin}: paid from the caller's wallet. */
+    private String recharge(JsonObject body, User caller) {
+        String operator = data.operators.get(text(body, "OperatorId"));
+        double amount = Double.parseDouble(text(body, "Amount"));
+        if (operator == null) {
+            throw new Failure("Invalid operator");
+        }
+        if (amount > caller.balance) {
+            throw new Failure("Insufficient balance");
+        }
+        String id = String.valueOf(data.recharges.size() + 1), tx = "TX" + (1000000 + data.recharges.size() + 1);
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("ID", id);
+        r.put("AgentID", caller.id);
+        r.put("TransactionID", tx);
+        r.put("Date", LocalDateTime.now().format(DATE_TIME));
+        r.put("Status", "SUCCESS");
+        r.put("MobileNumber", text(body, "ConsumerNo"));
+        r.put("Amount", amount);
+        r.put("OperatorName", operator);
+        r.put("Opcode", text(body, "OperatorId"));
+        r.put("Type", Integer.valueOf(text(body, "ServiceID")));
+        r.put("OpeningBalance", caller.balance);
+        caller.balance -= amount;
+        r.put("ClosingBalance", caller.balance);
+        r.put("Commission", "0");
+        data.recharges.add(r);
+        return "Recharge of Rs " + amount + " to " + r.get("MobileNumber") + " is successful, Tx.Id " + tx;
+    }
+
+    /** ROffers.asmx/Select, SimplePlans.asmx/Select and SelectDTHPlans {OperatorName, ...}: that operator's offers or plans. */
+    private static String list(Map<String, List<Map<String, String>>> byOperator, JsonObject body, String what) {
+        List<Map<String, String>> l = byOperator.get(text(body, "OperatorName"));
+        if (l == null) {
+            throw new Failure("No " + what + " for " + text(body, "OperatorName"));
+        }
+        return GSON.toJson(l);
+    }
+
+    /** SimplePlans.asmx/SelectDTHUser {OperatorName, ConsumerNo}: [{Details: [the subscriber]}]. */
+    private String selectDthUser(JsonObject body, User caller) {
+        Map<String, String> user = data.dthUsers.stream()
+                .filter(u -> u.get("Operator").equals(text(body, "OperatorName")) && u.get("ConsumerNo").equals(text(body, "ConsumerNo")))
+                .findFirst().orElseThrow(() -> new Failure("Subscriber not found"));
+        return GSON.toJson(List.of(Map.of("Details", List.of(user))));
     }
 
     private User checkLogin(JsonObject body) {

@@ -12,6 +12,8 @@ import com.zalvora.R;
 import com.zalvora.balance.BalancePresenterImpl;
 import com.zalvora.balance.BalanceView;
 import com.zalvora.fragments.BalanceTransferTabFragment;
+import com.zalvora.fragments.HomeFragment;
+import com.zalvora.fragments.RechargeTabFragment;
 import com.zalvora.g.Notification;
 import com.zalvora.i.NotificationReceiver;
 import com.zalvora.i.NotificationsCallback;
@@ -36,9 +38,16 @@ public class HomeActivity extends AppCompatActivity implements BalanceView, Noti
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         getSupportActionBar().a(Messages.appName);
         tabBar = (LinearLayout) findViewById(R.id.tabBar);
+        addTab("Home", new HomeFragment());
+        addTab("Recharge", new RechargeTabFragment());
         addTab("Transfer", new BalanceTransferTabFragment());
-        refreshBalance();
         new NotificationReceiver(this).fetch();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        refreshBalance();
     }
 
     private void addTab(String title, final Fragment fragment) {

@@ -462,6 +462,8 @@ public class PortalServer {
         usersByName.put(u.name.toLowerCase(), u);
         log("Password for " + u.name + ": " + u.password);
         return "User activated, login " + u.name;
+    }
+
     /** The rows whose key holds the caller's id. */
     private static List<Map<String, Object>> mine(List<Map<String, Object>> rows, String key, User caller) {
         List<Map<String, Object>> mine = new ArrayList<>();

@@ -59,6 +59,8 @@ public class TransferTest extends PortalTest {
     /** Logs in and opens the Transfer tab; page 0 is Balance Transfer, 1 Add User. */
     static HomeActivity transferTab(String user, String password, int page) {
         HomeActivity home = LoginTest.login(user, password);
+        // The Home tab refreshes 2 s after it opens, and fails if it was left by then.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         ViewGroup tabs = home.findViewById(R.id.tabBar);
         for (int i = 0; i < tabs.getChildCount(); i++) {
             if (((Button) tabs.getChildAt(i)).getText().equals("Transfer")) {

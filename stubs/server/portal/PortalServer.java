@@ -16,7 +16,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -49,6 +51,16 @@ public class PortalServer {
         List<String> devices = new ArrayList<>();
     }
 
+    /** A money transfer sender, and a beneficiary of one: verified once the OTP sent for it comes back. */
+    static class Sender {
+        String id, mobile;
+    }
+
+    static class Beneficiary {
+        String id, senderId, account, otp;
+        boolean verified;
+    }
+
     /** The shape of portal-data.json. */
     static class Data {
         String minVersion;
@@ -56,6 +68,12 @@ public class PortalServer {
         List<Map<String, String>> notifications;
         /** Recharges, newest last, with the keys the app's HistoryItem reads. */
         List<Map<String, Object>> recharges;
+        /** Banks {bank_name, branch_ifsc}; bank accounts {AccountNo, IFSC, Holder}. */
+        List<Map<String, String>> banks, accounts;
+        List<Sender> senders;
+        List<Beneficiary> beneficiaries;
+        /** Money transfers, with the keys the app's TransferDetails reads and AgentID. */
+        List<Map<String, Object>> transfers;
     }
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
@@ -85,6 +103,14 @@ public class PortalServer {
         routes.put("selectnotification.asmx/selectnotification", this::selectNotification);
         routes.put("loginuser.asmx/selectbalance", this::selectBalance);
         routes.put("lasttenrechargedetails.asmx/lasttenrechargereport", this::lastTenRecharges);
+        routes.put("cmoneytransferandroid.asmx/getbankdetails", this::bankDetails);
+        routes.put("cmoneytransferandroid.asmx/senderregistration", this::senderRegistration);
+        routes.put("cmoneytransferandroid.asmx/beneficiaryregistration", this::beneficiaryRegistration);
+        routes.put("cmoneytransferandroid.asmx/beneficiaryotpverification", this::beneficiaryOtp);
+        routes.put("cmoneytransferandroid.asmx/beneficiaryresendotp", this::beneficiaryResendOtp);
+        routes.put("cmoneytransferandroid.asmx/verifybeneficiaryaccount", this::verifyAccount);
+        routes.put("cmoneytransferandroid.asmx/transferamount", this::transferAmount);
+        routes.put("cmoneytransferandroid.asmx/moneytransferreport", this::moneyTransferReport);
     }
 
     /** Loads the file named by system property portal.data and serves on 127.0.0.1:port (0: any free port). */
@@ -315,6 +341,130 @@ public class PortalServer {
             }
         }
         return GSON.toJson(mine);
+    }
+
+    // ---- Money transfer: CMoneyTransferAndroid.asmx ----
+
+    /** GetBankDetails, no body: {"Data": [{bank_name, branch_ifsc}]}. */
+    private String bankDetails(JsonObject body, User caller) {
+        return GSON.toJson(Map.of("Data", data.banks));
+    }
+
+    /** SenderRegistration {FirstName, LastName, MobileNumber, PINCode}: {Status, Message, SenderID}. */
+    private String senderRegistration(JsonObject body, User caller) {
+        Sender s = new Sender();
+        s.mobile = text(body, "MobileNumber");
+        if (data.senders.stream().anyMatch(x -> x.mobile.equals(s.mobile))) {
+            throw new Failure("Sender already registered");
+        }
+        s.id = String.valueOf(2001 + data.senders.size());
+        data.senders.add(s);
+        return result("SUCCESS", "Sender registered successfully", "SenderID", s.id);
+    }
+
+    /** BeneficiaryRegistration {SenderID, FirstName, LastName, SenderNumber, AccountNumber, IFSC}: an OTP to verify it. */
+    private String beneficiaryRegistration(JsonObject body, User caller) {
+        Beneficiary b = new Beneficiary();
+        b.senderId = text(body, "SenderID");
+        if (data.senders.stream().noneMatch(x -> x.id.equals(b.senderId))) {
+            throw new Failure("Sender not found");
+        }
+        b.id = String.valueOf(3001 + data.beneficiaries.size());
+        b.account = text(body, "AccountNumber");
+        data.beneficiaries.add(b);
+        return sendOtp(b, "SenderID", b.senderId, "BeneficiaryID", b.id);
+    }
+
+    /** BeneficiaryOTPVerification {OTP, SenderID, BeneID}. */
+    private String beneficiaryOtp(JsonObject body, User caller) {
+        Beneficiary b = beneficiary(body, "BeneID");
+        if (b.otp == null || !b.otp.equals(text(body, "OTP"))) {
+            throw new Failure("Please enter correct OTP");
+        }
+        b.otp = null;
+        b.verified = true;
+        return result("SUCCESS", "Beneficiary added successfully");
+    }
+
+    /** BeneficiaryResendOTP {SenderID, BeneficiaryID, ..}: a new OTP replaces the last. */
+    private String beneficiaryResendOtp(JsonObject body, User caller) {
+        return sendOtp(beneficiary(body, "BeneficiaryID"));
+    }
+
+    /** The OTP goes to the sender's registered mobile (the log). */
+    private String sendOtp(Beneficiary b, String... more) {
+        b.otp = digits(6);
+        log("OTP for beneficiary " + b.id + ": " + b.otp);
+        return result("SUCCESS", "OTP sent on sender's registered mobile number", more);
+    }
+
+    private Beneficiary beneficiary(JsonObject body, String idKey) {
+        return data.beneficiaries.stream()
+                .filter(b -> b.id.equals(text(body, idKey)) && b.senderId.equals(text(body, "SenderID"))).findFirst()
+                .orElseThrow(() -> new Failure(result("FAILURE", "Beneficiary not found")));
+    }
+
+    /** VerifyBeneficiaryAccount {BeneficiaryName, Bank, SenderName, BeneficiaryAccountNo, SenderMobileNumber, IFSC}: the holder. */
+    private String verifyAccount(JsonObject body, User caller) {
+        Map<String, String> a = data.accounts.stream()
+                .filter(x -> x.get("AccountNo").equals(text(body, "BeneficiaryAccountNo")) && x.get("IFSC").equalsIgnoreCase(text(body, "IFSC")))
+                .findFirst().orElseThrow(() -> new Failure(result("FAILURE", "No such account at this branch")));
+        return result("SUCCESS", "Account verified", "BeneficiaryName", a.get("Holder"), "VerificationStatus", "VERIFIED");
+    }
+
+    /** TransferAmount {Amount, BeneficiaryID, SenderID, SenderName, SenderMobileNumber, BeneficiaryName, BankName, PaymentType, ..}. */
+    private String transferAmount(JsonObject body, User caller) {
+        Beneficiary b = beneficiary(body, "BeneficiaryID");
+        double amount = Double.parseDouble(text(body, "Amount"));
+        if (!b.verified) {
+            throw new Failure(result("FAILURE", "Beneficiary not verified"));
+        }
+        if (amount > caller.dmtBalance) {
+            throw new Failure(result("FAILURE", "Insufficient balance in DMT wallet"));
+        }
+        caller.dmtBalance -= amount;
+        Map<String, Object> t = new LinkedHashMap<>();
+        t.put("MoneyTransferID", data.transfers.size() + 1);
+        t.put("BillNumber", "BN" + t.get("MoneyTransferID"));
+        t.put("AgentID", caller.id);
+        t.put("Date", new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new Date()));
+        t.put("Status", "SUCCESS");
+        t.put("ProviderRefNo", digits(12));
+        t.put("Amount", amount);
+        t.put("Charge", 0);
+        t.put("UserClosingBalance", caller.dmtBalance);
+        for (String key : List.of("SenderName", "SenderMobileNumber", "BeneficiaryName", "PaymentType")) {
+            t.put(key, text(body, key));
+        }
+        t.put("BeneficiaryAccountNo", b.account);
+        t.put("Bank", text(body, "BankName"));
+        data.transfers.add(t);
+        return result("SUCCESS", String.format("\u20B9 %.2f sent to %s", amount, text(body, "BeneficiaryName")));
+    }
+
+    /** MoneyTransferReport {FromDate, ToDate} (dd/MM/yyyy): the caller's transfers of those days. */
+    private String moneyTransferReport(JsonObject body, User caller) throws Exception {
+        SimpleDateFormat day = new SimpleDateFormat("dd/MM/yyyy");
+        Date from = day.parse(text(body, "FromDate")), to = day.parse(text(body, "ToDate"));
+        List<Map<String, Object>> mine = new ArrayList<>();
+        for (Map<String, Object> t : data.transfers) {
+            Date d = day.parse((String) t.get("Date"));
+            if (caller.id.equals(t.get("AgentID")) && !d.before(from) && !d.after(to)) {
+                mine.add(t);
+            }
+        }
+        return GSON.toJson(mine);
+    }
+
+    /** {Status, Message, then the key/value pairs}, as the money transfer replies carry them. */
+    private static String result(String status, String message, String... more) {
+        Map<String, String> m = new LinkedHashMap<>();
+        m.put("Status", status);
+        m.put("Message", message);
+        for (int i = 0; i < more.length; i += 2) {
+            m.put(more[i], more[i + 1]);
+        }
+        return GSON.toJson(m);
     }
 
     private User checkLogin(JsonObject body) {

@@ -11,8 +11,8 @@ import com.zalvora.CMoneyTransfer.CAddSenderBeneficiary.response.AddSenderBenefi
 import com.zalvora.CMoneyTransfer.CAddSenderBeneficiary.response.BankListResponse;
 import com.zalvora.CMoneyTransfer.CAddSenderBeneficiary.response.BeneficiaryVerificationResponse;
 import com.zalvora.CMoneyTransfer.CAddSenderBeneficiary.response.StatusMessageResponse;
-import com.zalvora.CMoneyTransfer.otp.presenter.ResendOtpPresenter;
-import com.zalvora.CMoneyTransfer.otp.response.ResendOtpResponse;
+import com.zalvora.CMoneyTransfer.presenter.ResendOtpPresenter;
+import com.zalvora.CMoneyTransfer.response.ResendOtpResponse;
 import com.zalvora.crypto.AesCipher;
 import com.zalvora.crypto.EncryptedKeyBuilder;
 import com.zalvora.h.DebugLogger;
@@ -114,7 +114,7 @@ public class AddSenderBeneficiaryPresenter
             view.showAccountNumberError();
             return false;
         }
-        if (view.getIfsc().trim().length() <= 0) {
+        if (view.getIfscCode().trim().length() <= 0) {
             view.showIfscError();
             return false;
         }
@@ -190,7 +190,7 @@ public class AddSenderBeneficiaryPresenter
             postData.put("SenderName", UserSession.senderName);
             postData.put("BeneficiaryAccountNo", view.getAccountNumber().trim());
             postData.put("SenderMobileNumber",UserSession.senderMobileNumber);
-            postData.put("IFSC",view.getIfsc());
+            postData.put("IFSC",view.getIfscCode());
 
 
             String relativeRequest = postData.toString();
@@ -240,7 +240,7 @@ public class AddSenderBeneficiaryPresenter
             postData.put("LastName",view.getBeneficiaryLastName().trim());
             postData.put("SenderNumber", UserSession.senderMobileNumber);
             postData.put("AccountNumber", view.getAccountNumber().trim());
-            postData.put("IFSC",view.getIfsc());
+            postData.put("IFSC",view.getIfscCode());
 
             String relativeRequest = postData.toString();
             logger.log("request",relativeRequest);

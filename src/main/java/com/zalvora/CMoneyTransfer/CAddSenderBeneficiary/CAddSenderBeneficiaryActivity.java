@@ -25,9 +25,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.zalvora.CMoneyTransfer.CAddSenderBeneficiary.model.AddSenderBeneficiaryResponse;
-import com.zalvora.CMoneyTransfer.CAddSenderBeneficiary.model.BankBranch;
-import com.zalvora.CMoneyTransfer.CAddSenderBeneficiary.model.BeneficiaryVerificationResponse;
+import com.zalvora.CMoneyTransfer.CAddSenderBeneficiary.response.AddSenderBeneficiaryResponse;
+import com.zalvora.CMoneyTransfer.CAddSenderBeneficiary.response.BankBranch;
+import com.zalvora.CMoneyTransfer.CAddSenderBeneficiary.response.BeneficiaryVerificationResponse;
 import com.zalvora.NetworkChecker;
 import com.zalvora.R;
 import com.zalvora.adapter.BankListAdapter;
@@ -304,25 +304,25 @@ public class CAddSenderBeneficiaryActivity extends AppCompatActivity implements 
     }
 
     @Override
-    public void showSenderMobileError() {
+    public void showInvalidMobileError() {
         binding.editSenderMobile.setError("Please enter sender mobile number");
         binding.editSenderMobile.requestFocus();
     }
 
     @Override
-    public void showSenderPinError() {
+    public void showInvalidPinError() {
         binding.editSenderPinCode.setError("Please enter sender pin code");
         binding.editSenderPinCode.requestFocus();
     }
 
     @Override
-    public void showBankNameError() {
+    public void showBankError() {
         binding.autoBankName.setError(String.format(Messages.enterFieldFormat, "bank name"));
         binding.autoBankName.requestFocus();
     }
 
     @Override
-    public void showConnectionError() {
+    public void showEmptyResponseError() {
         if (progress != null) {
             progress.hideLoader();
         }
@@ -334,7 +334,7 @@ public class CAddSenderBeneficiaryActivity extends AppCompatActivity implements 
      * message shown. Any other value continues into the beneficiary OTP step.
      */
     @Override
-    public void onOtpSent(AddSenderBeneficiaryResponse response) {
+    public void onAddSenderSuccess(AddSenderBeneficiaryResponse response) {
         progress.hideLoader();
         if (flowMode == 1) {
             clearForm();
@@ -351,7 +351,7 @@ public class CAddSenderBeneficiaryActivity extends AppCompatActivity implements 
      * so the rest of the form can be filled in.
      */
     @Override
-    public void showVerificationResult(BeneficiaryVerificationResponse generalResponse) {
+    public void onBeneficiaryAccountVerified(BeneficiaryVerificationResponse generalResponse) {
         progress.hideLoader();
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -384,7 +384,7 @@ public class CAddSenderBeneficiaryActivity extends AppCompatActivity implements 
     }
 
     @Override
-    public void showBankSuggestions(ArrayList<BankBranch> response) {
+    public void onBanksReceived(ArrayList<BankBranch> response) {
         BankListAdapter adapter = new BankListAdapter(context, R.layout.adapter_autocomplete_text, response);
         // Threshold 1 makes suggestions appear after the first typed character.
         binding.autoBankName.setThreshold(1);
@@ -397,7 +397,7 @@ public class CAddSenderBeneficiaryActivity extends AppCompatActivity implements 
      * sessionId, then opens a fresh OTP dialog.
      */
     @Override
-    public void showBeneficiaryOtpVerification(String message) {
+    public void showWrongOtpError(String message) {
         progress.hideLoader();
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -428,7 +428,7 @@ public class CAddSenderBeneficiaryActivity extends AppCompatActivity implements 
      * Final beneficiary message. Dismissing it returns the sender number to the caller.
      */
     @Override
-    public void showBeneficiaryOtpMessage(String message) {
+    public void showOtpVerificationResult(String message) {
         progress.hideLoader();
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -450,28 +450,28 @@ public class CAddSenderBeneficiaryActivity extends AppCompatActivity implements 
     }
 
     @Override
-    public void showToast(String message) {
+    public void showResendOtpResult(String message) {
         progress.hideLoader();
         Toast.makeText(context, message, Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public String getSenderMobileNumber() {
+    public String getMobileNumber() {
         return binding.editSenderMobile.getText().toString().trim();
     }
 
     @Override
-    public String getSenderName() {
+    public String getFirstName() {
         return binding.editSenderName.getText().toString().trim();
     }
 
     @Override
-    public String getSenderLastName() {
+    public String getLastName() {
         return binding.editSenderLastName.getText().toString().trim();
     }
 
     @Override
-    public String getSenderPinCode() {
+    public String getPinCode() {
         return binding.editSenderPinCode.getText().toString().trim();
     }
 
@@ -506,13 +506,9 @@ public class CAddSenderBeneficiaryActivity extends AppCompatActivity implements 
         return binding.editAccountNumber.getText().toString().trim();
     }
 
-    /**
-     * Comes from the session, set when a bank suggestion is picked, not from the editIfscCode
-     * field.
-     */
     @Override
     public String getIfscCode() {
-        return UserSession.ifscCode;
+        return binding.editIfscCode.getText().toString();
     }
 
     /**
@@ -524,13 +520,13 @@ public class CAddSenderBeneficiaryActivity extends AppCompatActivity implements 
     }
 
     @Override
-    public void showFirstNameError() {
+    public void showBeneficiaryFirstNameError() {
         binding.editFirstName.setError(String.format(Messages.enterFieldFormat, "first name"));
         binding.editFirstName.requestFocus();
     }
 
     @Override
-    public void showLastNameError() {
+    public void showBeneficiaryLastNameError() {
         binding.editLastName.setError(String.format(Messages.enterFieldFormat, "last name"));
         binding.editLastName.requestFocus();
     }
@@ -546,7 +542,7 @@ public class CAddSenderBeneficiaryActivity extends AppCompatActivity implements 
      * AddBeneficiary starts the account verification.
      */
     @Override
-    public void submitForm() {
+    public void submitValidatedForm() {
         if (!networkChecker.isNetworkAvailable(context)) {
             Toast.makeText(context, Messages.noInternetConnection, Toast.LENGTH_LONG).show();
             return;
@@ -563,7 +559,7 @@ public class CAddSenderBeneficiaryActivity extends AppCompatActivity implements 
      * Runs the first account verification started from the verify button.
      */
     @Override
-    public void submitVerification() {
+    public void resubmitValidatedForm() {
         if (!networkChecker.isNetworkAvailable(context)) {
             Toast.makeText(context, Messages.noInternetConnection, Toast.LENGTH_LONG).show();
             return;
@@ -684,7 +680,7 @@ public class CAddSenderBeneficiaryActivity extends AppCompatActivity implements 
                 // button again.
                 manualBankEntry=1;
                 binding.btnVerifyAccount.setVisibility(View.GONE);
-                presenter.requestAccountVerification();
+                presenter.resubmitBeneficiary();
             }
         });
     }
@@ -704,18 +700,18 @@ public class CAddSenderBeneficiaryActivity extends AppCompatActivity implements 
     }
 
     @Override
-    public void showBankSelectionError() {
+    public void showIfscError() {
         a.a.a.b_2.a(context, "Please select Bank or Enter Correct IFSCCode", Toast.LENGTH_SHORT, true).show();
     }
 
     @Override
-    public void showSenderNameError() {
+    public void showInvalidFirstNameError() {
         binding.editSenderName.setError("Please enter sender name");
         binding.editSenderName.requestFocus();
     }
 
     @Override
-    public void showSenderLastNameError() {
+    public void showInvalidLastNameError() {
         binding.editSenderLastName.setError("Please enter sender last name");
         binding.editSenderLastName.requestFocus();
     }

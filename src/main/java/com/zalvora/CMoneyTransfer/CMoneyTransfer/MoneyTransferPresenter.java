@@ -110,7 +110,7 @@ public class MoneyTransferPresenter implements TransferCallback, MoneyTransferCo
 
     @Override
     public void onError(String response) {
-
+        view.onTransferFailure(response);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.zalvora.CMoneyTransfer.presenter;
 
 import com.zalvora.CMoneyTransfer.CAddSenderBeneficiary.presenter.BeneficiaryView;
 import com.zalvora.CMoneyTransfer.CMoneyTransfer.api.TransferApi;
-import com.zalvora.CMoneyTransfer.resendOtp.MessageCallback;
+import com.zalvora.CMoneyTransfer.callback.MessageCallback;
 import com.zalvora.model.ServiceResponse;
 import com.zalvora.h.DebugLogger;
 import com.zalvora.userContent.Messages;

@@ -7,11 +7,11 @@ package com.zalvora.report.moneyTransferReport;
 public interface MoneyTxPresenter {
     void validateAndRequest();
 
-    void handleResponse(String resultJs);
+    void onReportLoaded(String resultJs);
 
     void fetchTransactions();
 
-    public void onRequestError(String error);
+    public void onReportError(String error);
 
     public void onReportFailure(String resultJs);
 }

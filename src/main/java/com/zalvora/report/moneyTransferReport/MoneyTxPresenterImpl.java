@@ -42,7 +42,7 @@ public class MoneyTxPresenterImpl implements MoneyTxPresenter{
     }
 
     @Override
-    public void handleResponse(String resultJs) {
+    public void onReportLoaded(String resultJs) {
         AesCipher aesCipher = new AesCipher();
         try {
             // The decrypted text must be a JSON array of TransferDetails. If decryption or parsing
@@ -83,7 +83,7 @@ public class MoneyTxPresenterImpl implements MoneyTxPresenter{
     }
 
     @Override
-    public void onRequestError(String error) {
+    public void onReportError(String error) {
         view.showError(error);
     }
 

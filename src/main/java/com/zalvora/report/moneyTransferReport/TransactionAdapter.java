@@ -128,7 +128,7 @@ public class TransactionAdapter extends RecyclerView.Adapter {
                 b.putString("BeneBank", transaction.getBank());
                 b.putString("BeneAccountNo", transaction.getBeneficiaryAccountNo());
                 b.putString("Amount", String.valueOf(transaction.getAmount()));
-                b.putString("TxId", String.valueOf(transaction.getMoneyTransferId()));
+                b.putString("TxId", String.valueOf(transaction.getMoneyTransferID()));
                 b.putString("Status", transaction.getStatus());
                 i.putExtras(b);
 

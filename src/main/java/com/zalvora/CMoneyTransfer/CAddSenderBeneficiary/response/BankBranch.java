@@ -23,4 +23,10 @@ public class BankBranch {
     public String getBranchIfsc() {
         return branchIfsc;
     }
+
+    /** The text a suggestion shows and is filtered by. */
+    @Override
+    public String toString() {
+        return bankName;
+    }
 }

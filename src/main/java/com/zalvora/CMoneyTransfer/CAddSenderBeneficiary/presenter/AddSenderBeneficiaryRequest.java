@@ -13,7 +13,7 @@ import retrofit2.Response;
  * Runs the sender and beneficiary calls and reports each result through view or beneficiaryView,
  * passing the arguments through unchanged.
  */
-public class AddSenderBeneficiaryPresenter {
+public class AddSenderBeneficiaryRequest {
 
     /**
      * Starts as null and every method except updateBeneficiary calls it from its callbacks, so set

@@ -1,5 +1,7 @@
 package com.zalvora;
 
+import static com.zalvora.LoginTest.awaitToast;
+import static com.zalvora.ReportsTest.error;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -72,10 +74,6 @@ public class MoneyTransferTest extends PortalTest {
         return s.toString();
     }
 
-    static String error(Activity activity, int id) {
-        return String.valueOf(((TextView) activity.findViewById(id)).getError());
-    }
-
     static View dialog() {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
@@ -91,11 +89,6 @@ public class MoneyTransferTest extends PortalTest {
         await(() -> dialog().findViewById(R.id.text_dialog) != null && message.equals(text(dialog(), R.id.text_dialog)));
         assertNoLoader();
         return dialog();
-    }
-
-    static void awaitToast(String message) {
-        await(() -> message.equals(ShadowToast.getTextOfLatestToast()));
-        assertNoLoader();
     }
 
     static CAddSenderBeneficiaryActivity addSender(String mobile) {

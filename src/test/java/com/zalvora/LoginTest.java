@@ -48,11 +48,10 @@ public class LoginTest extends PortalTest {
         return next(activity, HomeActivity.class);
     }
 
+    /** Waits for the toast with no loader left showing, so a reply that ends in a stuck loader times out. */
     static void awaitToast(String text) {
-        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            assertFalse("the loader is still showing", dialog instanceof ProgressDialog && dialog.isShowing());
-        }
+        await(() -> text.equals(ShadowToast.getTextOfLatestToast()) && ShadowDialog.getShownDialogs().stream()
+                .noneMatch(dialog -> dialog instanceof ProgressDialog && dialog.isShowing()));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.zalvora.Home;
 
 import android.app.AlertDialog;
 import android.app.Fragment;
+import android.app.FragmentTransaction;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -29,6 +30,7 @@ import java.util.ArrayList;
 public class HomeActivity extends AppCompatActivity implements BalanceView, NotificationsCallback {
 
     LinearLayout tabBar;
+    final ArrayList<Fragment> added = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,8 +60,17 @@ public class HomeActivity extends AppCompatActivity implements BalanceView, Noti
         }
     }
 
+    /** Shows the fragment and hides the others; hidden ones stay attached, so their pending work still has its host. */
     public void showTab(Fragment fragment) {
-        getFragmentManager().beginTransaction().replace(R.id.content_home, fragment).commit();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        for (Fragment other : added) {
+            transaction.hide(other);
+        }
+        if (!added.contains(fragment)) {
+            added.add(fragment);
+            transaction.add(R.id.content_home, fragment);
+        }
+        transaction.show(fragment).commit();
     }
 
     /** Fetches the balance from the portal, then shows it. */

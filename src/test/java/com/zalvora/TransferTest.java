@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zalvora.Home.HomeActivity;
@@ -59,8 +58,6 @@ public class TransferTest extends PortalTest {
     /** Logs in and opens the Transfer tab; page 0 is Balance Transfer, 1 Add User. */
     static HomeActivity transferTab(String user, String password, int page) {
         HomeActivity home = LoginTest.login(user, password);
-        // The Home tab refreshes 2 s after it opens, and fails if it was left by then.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         ViewGroup tabs = home.findViewById(R.id.tabBar);
         for (int i = 0; i < tabs.getChildCount(); i++) {
             if (((Button) tabs.getChildAt(i)).getText().equals("Transfer")) {
@@ -116,7 +113,7 @@ public class TransferTest extends PortalTest {
         LoginTest.awaitToast("Balance transferred successfully");
         assertEquals(dist - 150, portal.balance("dist"), 0);
         assertEquals(retailer + 150, portal.balance("retailer"), 0);
-        assertEquals("", ((EditText) home.findViewById(R.id.editAmount)).getText().toString());
+        assertEquals("", HomeTest.text(home, R.id.editAmount));
         await(() -> String.valueOf(home.getActionBar().getSubtitle()).equals("\u20B9 " + portal.balance("dist") + "/-"));
     }
 
@@ -163,7 +160,7 @@ public class TransferTest extends PortalTest {
         type(home, R.id.editEmail, "lake@example.com");
         click(home.findViewById(R.id.btnSubmit));
         LoginTest.awaitToast("User activated, login 9000000077");
-        assertEquals("", ((EditText) home.findViewById(R.id.editName)).getText().toString());
+        assertEquals("", HomeTest.text(home, R.id.editName));
         DownlineListActivity list = openFromMenu(home, "DownLine List", DownlineListActivity.class);
         await(() -> rows(list).stream().anyMatch(row -> row.endsWith("|Lake View Mobiles|9000000077|0.0")));
     }
@@ -173,7 +170,7 @@ public class TransferTest extends PortalTest {
         HomeActivity home = transferTab("dist", "dist@123", 1);
         type(home, R.id.editName, "Hill Shop");
         click(home.findViewById(R.id.btnSubmit));
-        assertEquals("Please enter mobile number", String.valueOf(((EditText) home.findViewById(R.id.editMobileNumber)).getError()));
+        assertEquals("Please enter mobile number", ReportsTest.error(home, R.id.editMobileNumber));
         type(home, R.id.editMobileNumber, "9000000004");
         type(home, R.id.editEmail, "hill@example.com");
         click(home.findViewById(R.id.btnSubmit));

@@ -1,15 +1,21 @@
 package com.zalvora;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.widget.TextView;
 
 import com.zalvora.Home.HomeActivity;
+import com.zalvora.login.LoginActivity;
 import com.zalvora.userContent.UserProfile;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 public class HomeTest extends PortalTest {
 
@@ -49,5 +55,59 @@ public class HomeTest extends PortalTest {
         assertEquals("SuperDistributor", text(profile, R.id.txtRole));
         assertEquals("9000000002", text(profile, R.id.txtMobile));
         assertEquals("50000.0", text(profile, R.id.txtBalance));
+    }
+
+    static boolean shown(android.app.Activity home, String title) {
+        return find(home.findViewById(R.id.content_home), title) != null;
+    }
+
+    @Test
+    public void moreMenuRowsFollowTheRoleAndBalanceCheckFetchesTheBalance() {
+        HomeActivity retailer = LoginTest.login("retailer", "retail@123");
+        menuEntry(retailer, "Balance Check");
+        assertTrue(shown(retailer, "Day Report") && shown(retailer, "Last Transaction"));
+        assertFalse(shown(retailer, "Balance Transfer") || shown(retailer, "DownLine List"));
+        retailer.getActionBar().setSubtitle(null);
+        click(menuEntry(retailer, "Balance Check"));
+        await(() -> ("\u20B9 " + portal.balance("retailer") + "/-").equals(String.valueOf(retailer.getActionBar().getSubtitle())));
+
+        HomeActivity home = LoginTest.login("dist", "dist@123");
+        menuEntry(home, "Balance Check");
+        assertTrue(shown(home, "Balance Reverse") && shown(home, "User Activation") && shown(home, "DownLine List"));
+        assertFalse(shown(home, "Day Report"));
+        click(menuEntry(home, "Balance Transfer"));
+        assertTrue(home.findViewById(R.id.btnTransfer).isShown());
+        click(menuEntry(home, "User Activation"));
+        assertTrue(home.findViewById(R.id.editName).isShown());
+    }
+
+    @Test
+    public void distributorTilesFollowTheRole() {
+        HomeActivity home = LoginTest.login("superdist", "super@123");
+        menuEntry(home, "User Profile");
+        assertTrue(shown(home, "Stock Request") && shown(home, "Stock Report"));
+        assertFalse(shown(home, "Balance Reverse") || shown(home, "Complaint Report") || shown(home, "Search Number"));
+
+        home = LoginTest.login("retailer", "retail@123");
+        menuEntry(home, "User Profile");
+        assertTrue(shown(home, "Balance Reverse") && shown(home, "Complaint Report"));
+        assertFalse(shown(home, "Stock Request"));
+    }
+
+    @Test
+    public void logoutFromEitherMenuAsksThenReturnsToLogin() {
+        for (String tab : new String[] {"More", "Distributor"}) {
+            HomeActivity home = LoginTest.login("retailer", "retail@123");
+            click(find(home.findViewById(R.id.tabBar), tab));
+            click(find(home.findViewById(R.id.content_home), "Logout"));
+            android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+            click(dialog.findViewById("More".equals(tab) ? R.id.btnNo : R.id.btncancel));
+            assertFalse(dialog.isShowing());
+            assertNull(shadowOf(home).getNextStartedActivity());
+
+            click(find(home.findViewById(R.id.content_home), "Logout"));
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog));
+            next(home, LoginActivity.class);
+        }
     }
 }

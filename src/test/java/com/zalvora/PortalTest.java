@@ -7,7 +7,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.zalvora.userContent.ApiUrls;
 
@@ -73,10 +75,38 @@ public abstract class PortalTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Opens the screen that a row or tile of the Home screen's menus with this title opens. */
+    /** Opens the screen that a row of the More menu, or else a tile of the Distributor tab, with this title opens. */
     protected static <T extends Activity> T openFromMenu(Activity home, String title, Class<T> type) {
-        home.startActivity(new Intent(home, type));
+        click(menuEntry(home, title));
         return next(home, type);
+    }
+
+    protected static View menuEntry(Activity home, String title) {
+        for (String tab : new String[] {"More", "Distributor"}) {
+            click(find(home.findViewById(R.id.tabBar), tab));
+            View entry = find(home.findViewById(R.id.content_home), title);
+            if (entry != null) {
+                return entry;
+            }
+        }
+        throw new AssertionError("no menu entry " + title);
+    }
+
+    /** The shown view whose text is this. */
+    protected static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     protected static void type(Activity activity, int id, String text) {

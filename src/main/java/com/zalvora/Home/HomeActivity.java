@@ -13,7 +13,9 @@ import com.zalvora.R;
 import com.zalvora.balance.BalancePresenterImpl;
 import com.zalvora.balance.BalanceView;
 import com.zalvora.fragments.BalanceTransferTabFragment;
+import com.zalvora.fragments.DistributorFragment;
 import com.zalvora.fragments.HomeFragment;
+import com.zalvora.fragments.MoreFragment;
 import com.zalvora.fragments.RechargeTabFragment;
 import com.zalvora.g.Notification;
 import com.zalvora.i.NotificationReceiver;
@@ -43,6 +45,8 @@ public class HomeActivity extends AppCompatActivity implements BalanceView, Noti
         addTab("Home", new HomeFragment());
         addTab("Recharge", new RechargeTabFragment());
         addTab("Transfer", new BalanceTransferTabFragment());
+        addTab("Distributor", new DistributorFragment());
+        addTab("More", new MoreFragment());
         new NotificationReceiver(this).fetch();
     }
 

@@ -118,6 +118,7 @@ public class PortalServer {
         routes.put("simpleplans.asmx/select", (body, caller) -> list(data.plans, body, "plans"));
         routes.put("simpleplans.asmx/selectdthplans", (body, caller) -> list(data.plans, body, "plans"));
         routes.put("simpleplans.asmx/selectdthuser", this::selectDthUser);
+        routes.put("complaint.asmx/complaintinsert", this::complaintInsert);
     }
 
     /** Loads the file named by system property portal.data and serves on 127.0.0.1:port (0: any free port). */
@@ -402,6 +403,25 @@ public class PortalServer {
             }
         }
         return GSON.toJson(rows);
+    }
+
+    /** Complaint.asmx/ComplaintInsert {Subject, UserID, CustomerNumber, OperatorID, RechargeID, Amount, Description}: recorded as pending. */
+    private String complaintInsert(JsonObject body, User caller) {
+        Map<String, Object> r = mine(data.recharges, "AgentID", caller).stream().filter(x -> x.get("ID").equals(text(body, "RechargeID")))
+                .findFirst().orElseThrow(() -> new Failure("Invalid recharge"));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("ID", String.valueOf(data.complaints.size() + 1));
+        m.put("UserID", caller.id);
+        for (String key : new String[]{"Subject", "CustomerNumber", "OperatorID", "RechargeID", "Amount", "Description"}) {
+            if (text(body, key).isEmpty() || text(body, key).equals("-1")) {
+                throw new Failure(key + " is required");
+            }
+            m.put(key, text(body, key));
+        }
+        m.put("Status", "Pending");
+        m.put("Date", LocalDateTime.now().format(DATE_TIME));
+        data.complaints.add(m);
+        return "Complaint " + m.get("ID") + " registered for Tx.Id " + r.get("TransactionID");
     }
 
     /** QuickSearch.asmx/SelectRechargeReport {ConsumerNo}: the caller's recharges to numbers holding it. */

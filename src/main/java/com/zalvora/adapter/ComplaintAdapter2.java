@@ -63,6 +63,7 @@ public class ComplaintAdapter2 extends RecyclerView.Adapter implements Complaint
     public ComplaintAdapter2(Context context, List<HistoryItem> items) {
         this.context = context;
         this.items = items;
+        messageHandler = new MessageHelper(context);
     }
 
 
@@ -71,7 +72,7 @@ public class ComplaintAdapter2 extends RecyclerView.Adapter implements Complaint
      * in adapter fields, so the submit handler and loadOpcodes always act on the most recently
      * opened dialog.
      */
-    private void showComplaintDialog(final String date, final String agentId, final String mobileNumber, final Double amount, final String txid, final String operator, final Integer opcode, final Integer id, final String status) {
+    private void showComplaintDialog(final String date, final String agentId, final String mobileNumber, final Double amount, final String txid, final String operator, final String opcode, final Integer id, final String status) {
 
         final Dialog dialog = new Dialog(context, R.style.Theme_AppCompat_Light_Dialog);
         // Window features must be requested before setContentView; Android throws if content is
@@ -151,7 +152,7 @@ public class ComplaintAdapter2 extends RecyclerView.Adapter implements Complaint
     private void submitComplaint(String[] params) {
         ComplaintSubmitTask task = new ComplaintSubmitTask();
         // The callback is set before execute so the result is routed back to this adapter.
-        task.callback = this;
+        task.listener = this;
         task.execute(params);
     }
 
@@ -181,7 +182,7 @@ public class ComplaintAdapter2 extends RecyclerView.Adapter implements Complaint
      */
     public void bindComplaint(ComplaintViewHolder txVh, int i) {
         final HistoryItem item = items.get(i);
-        txVh.complaintLabel.setVisibility(View.GONE);
+        txVh.complaintLabel.setVisibility(View.VISIBLE);
         txVh.dateView.setText(item.getDate());
         txVh.statusView.setText(item.getStatus());
         txVh.mobileView.setText(item.getMobileNumber());
@@ -366,7 +367,7 @@ public class ComplaintAdapter2 extends RecyclerView.Adapter implements Complaint
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // i indexes the same list the spinner adapter was built from. Each opcode must be
                 // integer text, or parseInt throws NumberFormatException.
-                selectedOpcode = Integer.parseInt(opcodes.get(i).getOpcode());
+                selectedOpcode = Integer.parseInt(opcodes.get(i).getOperatorId());
                 Log.i("Selected Opcode", selectedOpcode + ":" + opcodes.get(i).getName());
             }
 

@@ -66,13 +66,14 @@ public class TransactionAdapter extends RecyclerView.Adapter implements Complain
     public TransactionAdapter(Context context, ArrayList<HistoryItem> lobHistory) {
         this.context = context;
         transactions = lobHistory;
+        alertHelper = new MessageHelper(context);
     }
 
     /**
      * Each call builds a fresh dialog and points the adapter's shared view fields at that dialog's
      * views. The submit handler and loadOperators read those fields, not locals.
      */
-    private void showComplaintDialog(String date, final String transid, final String Consumerno, Double amount, String trno, final String company_name, Integer type, final Integer companyid, String description) {
+    private void showComplaintDialog(String date, final String agentId, final String Consumerno, Double amount, String trno, final String company_name, Integer type, final Integer rechargeId, String description) {
 
         final Dialog dialog = new Dialog(context, R.style.Theme_AppCompat_Light_Dialog);
         // requestWindowFeature must run before setContentView, or Android throws; the left icon is
@@ -131,15 +132,14 @@ public class TransactionAdapter extends RecyclerView.Adapter implements Complain
                     alertHelper.showMessage("Please select subject.");
                 } else if (operatorSpinner.getSelectedItemPosition() >= 0) {
                     // The order of this array is the positional contract with ComplaintSubmitTask:
-                    // subject, transaction id, consumer number, opcode, company id, amount,
-                    // description. selectedOpcode stays 0 if no operator was ever selected, and a
-                    // null companyid is sent as "null".
+                    // subject, agent id, consumer number, opcode, recharge id, amount,
+                    // description. selectedOpcode stays 0 if no operator was ever selected.
                     String[] details = new String[]{
                             selectedSubject,
-                            transid,
+                            agentId,
                             consumerNumberView.getText().toString(),//consumerNumber
                             String.valueOf(selectedOpcode),
-                            String.valueOf(companyid),
+                            String.valueOf(rechargeId),
                             amountView.getText().toString(),//Amount
                             descriptionField.getText().toString()//desc
                     };
@@ -295,7 +295,7 @@ public class TransactionAdapter extends RecyclerView.Adapter implements Complain
                 Log.i("incompalint2", "complaint");
                 // The row's status is passed as the description, so the dialog's description field
                 // starts filled with that status.
-                showComplaintDialog(item.getDate(), String.valueOf(item.getId()), item.getMobileNumber(), item.getAmount(), item.getTransactionId(), item.getOperatorName(), item.getType(), item.getCompanyId(), item.getStatus());
+                showComplaintDialog(item.getDate(), String.valueOf(item.getAgentId()), item.getMobileNumber(), item.getAmount(), item.getTransactionId(), item.getOperatorName(), item.getType(), item.getId(), item.getStatus());
 
             }
         });

@@ -76,6 +76,7 @@ public class ComplaintSubmitTask  extends AsyncTask {
 
             connection.setRequestProperty("Content-Type","application/x-www-form-urlencoded");
             connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
             DataOutputStream dos = new DataOutputStream(connection.getOutputStream());
 
             // writeBytes keeps only the low byte of each char, which is enough because the encoded

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
  */
 public class HistoryItem {
     @SerializedName("ID")
-    private String id;
+    private Integer id;
     @SerializedName("AgentID")
     private String agentId;
     @SerializedName("CompanyID")
@@ -35,7 +35,7 @@ public class HistoryItem {
     @SerializedName("Commission")
     private String commission;
 
-    public String getId() {
+    public Integer getId() {
         return id;
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zalvora.R;
-import com.zalvora.adapter.HistoryRowAdapter;
+import com.zalvora.adapter.ComplaintAdapter2;
 import com.zalvora.databinding.AbstractStatementBinding;
 import com.zalvora.j.ApiReply;
 import com.zalvora.model.HistoryItem;
@@ -35,7 +35,7 @@ public class DayReportActivity extends AppCompatActivity {
                 ApiReply.key()).enqueue(new ApiReply(this) {
             @Override
             public void onSuccess(String text) {
-                binding.listView.setAdapter(new HistoryRowAdapter(new Gson().fromJson(text,
+                binding.listView.setAdapter(new ComplaintAdapter2(DayReportActivity.this, new Gson().fromJson(text,
                         new TypeToken<ArrayList<HistoryItem>>() {
                         }.getType())));
             }

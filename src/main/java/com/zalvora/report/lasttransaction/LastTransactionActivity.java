@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 
-import com.zalvora.adapter.HistoryRowAdapter;
+import com.zalvora.adapter.ComplaintAdapter2;
 import com.zalvora.model.HistoryItem;
 
 import java.util.ArrayList;
@@ -25,6 +25,6 @@ public class LastTransactionActivity extends AppCompatActivity implements LastTr
 
     @Override
     public void showHistory(ArrayList<HistoryItem> history) {
-        list.setAdapter(new HistoryRowAdapter(history));
+        list.setAdapter(new ComplaintAdapter2(this, history));
     }
 }

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import com.zalvora.R;
 import com.zalvora.balance.BalancePresenterImpl;
 import com.zalvora.balance.BalanceView;
+import com.zalvora.fragments.BalanceTransferTabFragment;
 import com.zalvora.fragments.HomeFragment;
 import com.zalvora.fragments.RechargeTabFragment;
 import com.zalvora.g.Notification;
@@ -41,6 +42,7 @@ public class HomeActivity extends AppCompatActivity implements BalanceView, Noti
         tabBar = (LinearLayout) findViewById(R.id.tabBar);
         addTab("Home", new HomeFragment());
         addTab("Recharge", new RechargeTabFragment());
+        addTab("Transfer", new BalanceTransferTabFragment());
         new NotificationReceiver(this).fetch();
     }
 

@@ -1,5 +1,6 @@
 package com.zalvora.j;
 
+import com.zalvora.balanceTransfer.BalanceTransferPresenter;
 import com.zalvora.crypto.AesCipher;
 import com.zalvora.h.DebugLogger;
 import com.zalvora.i.NotificationHandler;
@@ -24,6 +25,7 @@ import retrofit2.Response;
 public class ServerRequest {
 
     public Object callback;
+    public BalanceTransferPresenter balanceTransferPresenter;
     public StockRequestPresenter responseListener;
     public CommissionPresenter commissionListener;
     public ComplaintPresenter complaintListener;
@@ -174,7 +176,39 @@ public class ServerRequest {
                     }
                 });
                 break;
+            case "BalanceTransfer":
+                enqueue(api.transferBalance(request, keyData), transferReply(false));
+                break;
+            case "BalanceReverse":
+                enqueue(api.reverseBalance(request, keyData), transferReply(false));
+                break;
+            case "DownLineForDropDown":
+                enqueue(api.getDownlineMembers(request, keyData), transferReply(true));
+                break;
         }
+    }
+
+    /** Transfer and reversal replies; the downline list ends the loader here as its handler does not. */
+    private Reply transferReply(final boolean downline) {
+        final BalanceTransferPresenter presenter = balanceTransferPresenter;
+        return new Reply() {
+            void success(String message) {
+                if (downline) {
+                    presenter.handleDownlineResponse(message);
+                    presenter.hideProgress();
+                } else {
+                    presenter.handleDropdownResponse(message);
+                }
+            }
+
+            void failure(String message) {
+                presenter.handleTransferResponse(message);
+            }
+
+            void error(String message) {
+                presenter.showError(message);
+            }
+        };
     }
 
     private Reply loginReply() {

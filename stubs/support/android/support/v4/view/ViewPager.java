@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 
 public class ViewPager extends FrameLayout {
     private PagerAdapter adapter;
-    private int current;
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -23,11 +22,6 @@ public class ViewPager extends FrameLayout {
     }
 
     public void setCurrentItem(int item) {
-        current = item;
         adapter.instantiateItem(this, item);
-    }
-
-    public int getCurrentItem() {
-        return current;
     }
 }

@@ -183,6 +183,7 @@ public class ServerRequest {
                 enqueue(api.reverseBalance(request, keyData), transferReply(false));
                 break;
             case "DownLineForDropDown":
+            case "ViewUser":
                 enqueue(api.getDownlineMembers(request, keyData), transferReply(true));
                 break;
         }

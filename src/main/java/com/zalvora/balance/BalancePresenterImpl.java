@@ -1,20 +1,11 @@
 package com.zalvora.balance;
 
-import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.zalvora.crypto.AesCipher;
-import com.zalvora.crypto.EncryptedKeyBuilder;
-import com.zalvora.h.DebugLogger;
-import com.zalvora.j.ApiService;
+import com.zalvora.j.ApiReply;
+import com.zalvora.j.ListReply;
 import com.zalvora.model.BalanceInfo;
-import com.zalvora.model.ServiceResponse;
-import com.zalvora.userContent.Messages;
 
 import java.util.ArrayList;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Fetches the logged-in user's wallet balances and hands them to the view.
@@ -22,7 +13,6 @@ import retrofit2.Response;
 public class BalancePresenterImpl implements ActionHandler {
 
     BalanceView view;
-    DebugLogger logger = new DebugLogger();
 
     public BalancePresenterImpl(BalanceView view) {
         this.view = view;
@@ -30,29 +20,17 @@ public class BalancePresenterImpl implements ActionHandler {
 
     @Override
     public void fetchBalance() {
-        ApiService api = ApiService.retrofit.create(ApiService.class);
-        api.selectBalance("", new EncryptedKeyBuilder().buildEncryptedKey()).enqueue(new Callback<ServiceResponse>() {
+        ApiReply.api().selectBalance("", ApiReply.key()).enqueue(new ListReply<BalanceInfo>(
+                new TypeToken<ArrayList<BalanceInfo>>() {
+                }.getType()) {
             @Override
-            public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
-                try {
-                    String message = new AesCipher().decrypt(response.body().getMessage());
-                    if ("SUCCESS".equalsIgnoreCase(response.body().getStatus())) {
-                        ArrayList<BalanceInfo> balances = new Gson().fromJson(message,
-                                new TypeToken<ArrayList<BalanceInfo>>() {
-                                }.getType());
-                        view.onBalanceLoaded(balances);
-                    } else {
-                        view.showMessage(message);
-                    }
-                } catch (Exception e) {
-                    view.showMessage(Messages.wrongResponse);
-                }
+            protected void onList(ArrayList<BalanceInfo> balances) {
+                view.onBalanceLoaded(balances);
             }
 
             @Override
-            public void onFailure(Call<ServiceResponse> call, Throwable t) {
-                logger.log("onFailure", String.valueOf(t.getMessage()));
-                view.showMessage(Messages.genericError);
+            protected void onMessage(String message) {
+                view.showMessage(message);
             }
         });
     }

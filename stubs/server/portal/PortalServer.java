@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -77,7 +78,7 @@ public class PortalServer {
         List<Map<String, Object>> stockRequests;
         /** Commission structure rows {OperatorName, ServiceName, RetailerCommission, DistCommission}. */
         List<Map<String, Object>> commissions;
-        /** Operator id to name; R-offers and plans [{Amount, Description}] by the operator name the app sends; DTH subscribers. */
+        /** Operator id to name; R-offers and plans [{Amount, Description}] by operator name; DTH subscribers. Names match ignoring case. */
         Map<String, String> operators;
         Map<String, List<Map<String, String>>> offers, plans;
         List<Map<String, String>> dthUsers;
@@ -633,14 +634,22 @@ public class PortalServer {
         r.put("OpeningBalance", caller.balance);
         caller.balance -= amount;
         r.put("ClosingBalance", caller.balance);
-        r.put("Commission", "0");
+        r.put("Commission", String.format(Locale.ROOT, "%.2f", amount * commissionRate(operator, caller) / 100));
         data.recharges.add(r);
         return "Recharge of Rs " + amount + " to " + r.get("MobileNumber") + " is successful, Tx.Id " + tx;
     }
 
+    /** The caller's commission in percent on a recharge of this operator: its structure row's retailer or distributor rate, else 0. */
+    private double commissionRate(String operator, User caller) {
+        return data.commissions.stream().filter(c -> operator.equalsIgnoreCase((String) c.get("OperatorName")))
+                .mapToDouble(c -> Double.parseDouble((String) c.get("Retailer".equals(caller.role) ? "RetailerCommission" : "DistCommission")))
+                .findFirst().orElse(0);
+    }
+
     /** ROffers.asmx/Select, SimplePlans.asmx/Select and SelectDTHPlans {OperatorName, ...}: that operator's offers or plans. */
     private static String list(Map<String, List<Map<String, String>>> byOperator, JsonObject body, String what) {
-        List<Map<String, String>> l = byOperator.get(text(body, "OperatorName"));
+        List<Map<String, String>> l = byOperator.entrySet().stream().filter(e -> e.getKey().equalsIgnoreCase(text(body, "OperatorName")))
+                .map(Map.Entry::getValue).findFirst().orElse(null);
         if (l == null) {
             throw new Failure("No " + what + " for " + text(body, "OperatorName"));
         }
@@ -650,7 +659,7 @@ public class PortalServer {
     /** SimplePlans.asmx/SelectDTHUser {OperatorName, ConsumerNo}: [{Details: [the subscriber]}]. */
     private String selectDthUser(JsonObject body, User caller) {
         Map<String, String> user = data.dthUsers.stream()
-                .filter(u -> u.get("Operator").equals(text(body, "OperatorName")) && u.get("ConsumerNo").equals(text(body, "ConsumerNo")))
+                .filter(u -> u.get("Operator").equalsIgnoreCase(text(body, "OperatorName")) && u.get("ConsumerNo").equals(text(body, "ConsumerNo")))
                 .findFirst().orElseThrow(() -> new Failure("Subscriber not found"));
         return GSON.toJson(List.of(Map.of("Details", List.of(user))));
     }

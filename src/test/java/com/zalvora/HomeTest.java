@@ -27,7 +27,7 @@ public class HomeTest extends PortalTest {
     public void homeTabShowsTheBalanceAndLastRechargesAndRefreshLoadsThemAgain() {
         HomeActivity home = LoginTest.login("retailer", "retail@123");
         TextView balance = home.findViewById(R.id.balanceText);
-        android.view.ViewGroup list = home.findViewById(R.id.transactionList);
+        android.view.ViewGroup list = rowsOf(home.findViewById(R.id.transactionList));
         String expected = "\u20B9 " + portal.balance("retailer") + "/-";
         await(() -> balance.getText().toString().equals(expected) && list.getChildCount() > 0);
         assertEquals(portal.lastRecharge().get("TransactionID"), ((TextView) list.getChildAt(0).findViewById(R.id.txtTxId)).getText());
@@ -35,6 +35,17 @@ public class HomeTest extends PortalTest {
         click(home.findViewById(R.id.refreshButton));
         assertEquals("", balance.getText().toString());
         await(() -> balance.getText().toString().equals(expected) && list.getChildCount() > 0);
+    }
+
+    @Test
+    public void lastRechargesTallerThanTheirListScrollToTheEndWithDrags() {
+        android.view.View list = LoginTest.login("retailer", "retail@123").findViewById(R.id.transactionList);
+        android.view.ViewGroup rows = rowsOf(list);
+        await(() -> rows.getChildCount() > 1);
+        for (int i = 0; i < 20 && list.canScrollVertically(1); i++) {
+            drag(list, list.getHeight() - 1, 0);
+        }
+        assertEquals(list.getHeight(), rows.getChildAt(rows.getChildCount() - 1).getBottom() - list.getScrollY());
     }
 
     @Test

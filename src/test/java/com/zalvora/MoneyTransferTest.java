@@ -274,7 +274,7 @@ public class MoneyTransferTest extends PortalTest {
         pickDate(report, R.id.txtToDate, 2026, 11, 12);
         assertEquals("01/12/2026", text(report.getWindow().getDecorView(), R.id.txtFromDate));
         click(report.findViewById(R.id.btnShow));
-        ViewGroup list = report.findViewById(R.id.listView);
+        ViewGroup list = rowsOf(report.findViewById(R.id.listView));
         await(() -> list.getChildCount() > 0);
         assertNoLoader();
         assertEquals(2, list.getChildCount());

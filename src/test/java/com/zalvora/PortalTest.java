@@ -6,6 +6,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -65,6 +67,11 @@ public abstract class PortalTest {
         }
     }
 
+    /** The rows a list shows: the RecyclerView stand-in holds them in its one child, which it scrolls. */
+    protected static ViewGroup rowsOf(View list) {
+        return (ViewGroup) ((ViewGroup) list).getChildAt(0);
+    }
+
     /** Starts the activity the last one started, as the system would. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T next(Activity from, Class<T> type) {
@@ -111,6 +118,16 @@ public abstract class PortalTest {
 
     protected static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Moves a finger over the view, at its left edge, from one height to another, as a user drags. */
+    protected static void drag(View view, float fromY, float toY) {
+        long start = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 5; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 5 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 20, action, 10, fromY + (toY - fromY) * Math.min(step, 4) / 4, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static void click(View view) {

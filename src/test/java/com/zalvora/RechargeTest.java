@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -35,7 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Map;
@@ -70,7 +68,7 @@ public class RechargeTest extends PortalTest {
 
     /** The screen's history list once it and the balance have loaded. */
     static ViewGroup loaded(Activity screen, int listId) {
-        ViewGroup list = screen.findViewById(listId);
+        ViewGroup list = rowsOf(screen.findViewById(listId));
         await(() -> list.getChildCount() > 0 && UserSession2.balance == portal.balance("retailer"));
         return list;
     }
@@ -93,7 +91,7 @@ public class RechargeTest extends PortalTest {
         click(screen.findViewById(button));
         await(() -> shadowOf(screen).peekNextStartedActivity() != null);
         T list = next(screen, type);
-        click(((ViewGroup) list.findViewById(R.id.listView)).getChildAt(row));
+        click(rowsOf(list.findViewById(R.id.listView)).getChildAt(row));
         shadowOf(screen).receiveResult(list.getIntent(), shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         return list;
     }
@@ -158,7 +156,7 @@ public class RechargeTest extends PortalTest {
         assertEquals("", text(prepaid, R.id.editNumber) + text(prepaid, R.id.editAmonut));
 
         View firstRow = list.getChildAt(0);
-        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(prepaid.findViewById(R.id.swipeRefresh), "listener").onRefresh();
+        drag(prepaid.findViewById(R.id.swipeRefresh), 10, 300);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         await(() -> list.getChildAt(0) != firstRow);
     }
@@ -189,12 +187,12 @@ public class RechargeTest extends PortalTest {
 
     @Test
     public void offersListTheServersOffersAndFillTheAmount() {
-        PrepaidFragment prepaid = operator("Mobile", "AIRTEL", PrepaidFragment.class);
+        PrepaidFragment prepaid = operator("Mobile", "JIO", PrepaidFragment.class);
         type(prepaid, R.id.editNumber, "9876501234");
         RofferActivity offers = pick(prepaid, R.id.btnBestOffer, RofferActivity.class, 0);
-        assertEquals("R Offers-Airtel-9876501234", offers.getActionBar().getTitle().toString());
-        assertEquals(2, ((ViewGroup) offers.findViewById(R.id.listView)).getChildCount());
-        assertEquals("179", text(prepaid, R.id.editAmonut));
+        assertEquals("R Offers-JIO-9876501234", offers.getActionBar().getTitle().toString());
+        assertEquals(1, rowsOf(offers.findViewById(R.id.listView)).getChildCount());
+        assertEquals("239", text(prepaid, R.id.editAmonut));
     }
 
     @Test

@@ -25,6 +25,7 @@ import android.widget.TextView;
 import com.zalvora.Home.HomeActivity;
 import com.zalvora.changeMobileNumber.ChangeMobileNumberActivity;
 import com.zalvora.changePassword.ChangePasswordActivity;
+import com.zalvora.recharge.recharge.PrepaidFragment;
 import com.zalvora.report.StockReport.StockReportActivity;
 import com.zalvora.report.balanceReport.BalanceReportActivity;
 import com.zalvora.report.commissionStructure.ComissionStructure;
@@ -45,7 +46,7 @@ public class ReportsTest extends PortalTest {
 
     /** The text of each row of a list, one after another. */
     static String rows(Activity activity, int id) {
-        return rows(activity.findViewById(id));
+        return rows(rowsOf(activity.findViewById(id)));
     }
 
     static String rows(View list) {
@@ -92,7 +93,7 @@ public class ReportsTest extends PortalTest {
 
         pickDay(report, R.id.txtToDate, 14);
         click(report.findViewById(R.id.btnShow));
-        await(() -> ((ViewGroup) report.findViewById(R.id.listView)).getChildCount() == 0);
+        await(() -> rowsOf(report.findViewById(R.id.listView)).getChildCount() == 0);
     }
 
     @Test
@@ -125,6 +126,27 @@ public class ReportsTest extends PortalTest {
         click(search.findViewById(R.id.btnShow));
         await(() -> rows(search, R.id.listView).contains("9876543210  Airtel  \u20B9 199.0\nTx TX1000001"));
         assertFalse(rows(search, R.id.listView).contains("9123456780"));
+    }
+
+    @Test
+    public void dayReportShowsTheCommissionOfTheOperatorOnARechargeMadeInTheApp() {
+        PrepaidFragment prepaid = RechargeTest.operator("Mobile", "AIRTEL", PrepaidFragment.class);
+        RechargeTest.loaded(prepaid, R.id.listViewInPrepaid);
+        type(prepaid, R.id.editNumber, "9876505555");
+        type(prepaid, R.id.editAmonut, "50");
+        click(prepaid.findViewById(R.id.btnRecharge));
+        RechargeTest.pay("9876505555", 50, "Airtel", 1);
+
+        String txId = (String) portal.lastRecharge().get("TransactionID");
+        DayReportActivity day = openFromMenu(login("retailer", "retail@123"), "Day Report", DayReportActivity.class);
+        click(day.findViewById(R.id.btnShow));
+        ViewGroup rows = rowsOf(day.findViewById(R.id.listView));
+        await(() -> rows(rows).contains(txId + "|"));
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (txId.equals(RechargeTest.text(rows.getChildAt(i), R.id.txtTxId))) {
+                assertEquals("\u20B9 1.00", RechargeTest.text(rows.getChildAt(i), R.id.txtCommi));
+            }
+        }
     }
 
     @Test
@@ -186,7 +208,7 @@ public class ReportsTest extends PortalTest {
             click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         }
         click(day.findViewById(R.id.btnShow));
-        ViewGroup list = day.findViewById(R.id.listView);
+        ViewGroup list = rowsOf(day.findViewById(R.id.listView));
         await(() -> list.getChildCount() > 0);
         return list;
     }
@@ -197,7 +219,7 @@ public class ReportsTest extends PortalTest {
         assertEquals("TX1000001|", rows(dayReport(home)));
 
         LastTransactionActivity last = openFromMenu(home, "Last Transaction", LastTransactionActivity.class);
-        View list = ((ViewGroup) last.findViewById(android.R.id.content)).getChildAt(0);
+        View list = rowsOf(((ViewGroup) last.findViewById(android.R.id.content)).getChildAt(0));
         await(() -> rows(list).contains("TX1000002|"));
         assertTrue(rows(list).contains("TX1000001"));
     }

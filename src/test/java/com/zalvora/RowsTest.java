@@ -31,7 +31,7 @@ public class RowsTest extends PortalTest {
 
     /** The Home tab's row of this recharge, once the list has loaded. */
     static View row(HomeActivity home, String txId) {
-        ViewGroup list = home.findViewById(R.id.transactionList);
+        ViewGroup list = rowsOf(home.findViewById(R.id.transactionList));
         await(() -> list.getChildCount() > 0);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (txId.equals(text(list.getChildAt(i), R.id.txtTxId))) {

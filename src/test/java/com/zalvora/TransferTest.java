@@ -92,7 +92,7 @@ public class TransferTest extends PortalTest {
 
     /** The rows of the screen's member list, each "id|name|mobile|balance". */
     static List<String> rows(Activity screen) {
-        ViewGroup list = screen.findViewById(R.id.listView);
+        ViewGroup list = rowsOf(screen.findViewById(R.id.listView));
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             StringBuilder row = new StringBuilder();

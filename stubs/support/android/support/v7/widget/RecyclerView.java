@@ -1,4 +1,4 @@
-// Stand-in for the support library's RecyclerView: a vertical LinearLayout that shows one row per adapter item.
+// Stand-in for the support library's RecyclerView: a ScrollView whose one child, a vertical LinearLayout, shows one row per adapter item.
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -6,13 +6,17 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 
-public class RecyclerView extends LinearLayout {
+public class RecyclerView extends ScrollView {
+    private final LinearLayout rows;
     private Adapter adapter;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(VERTICAL);
+        rows = new LinearLayout(context);
+        rows.setOrientation(LinearLayout.VERTICAL);
+        addView(rows, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
     public void setAdapter(Adapter adapter) {
@@ -31,17 +35,16 @@ public class RecyclerView extends LinearLayout {
 
     @SuppressWarnings("unchecked")
     private void populate() {
-        removeAllViews();
+        rows.removeAllViews();
         if (adapter == null) {
             return;
         }
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(i));
+            ViewHolder holder = adapter.onCreateViewHolder(rows, adapter.getItemViewType(i));
             adapter.onBindViewHolder(holder, i);
-            addView(holder.itemView);
+            rows.addView(holder.itemView);
         }
     }
-
     public abstract static class Adapter<VH extends ViewHolder> {
         private RecyclerView recyclerView;
 

@@ -102,7 +102,7 @@ public class HomeTest extends PortalTest {
         home = LoginTest.login("retailer", "retail@123");
         menuEntry(home, "User Profile");
         assertTrue(shown(home, "Balance Reverse") && shown(home, "Complaint Report"));
-        assertFalse(shown(home, "Stock Request"));
+        assertFalse(shown(home, "Stock Request") || shown(home, "Stock Report"));
     }
 
     @Test

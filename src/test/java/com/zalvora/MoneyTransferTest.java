@@ -130,7 +130,7 @@ public class MoneyTransferTest extends PortalTest {
         awaitToast("Sender already registered");
     }
 
-    /** The beneficiary screen of the seeded sender, with names typed and a bank picked from the server's suggestions. */
+    /** The beneficiary screen of the seeded sender, with names typed and a bank, if given, picked from the server's suggestions. */
     static CAddSenderBeneficiaryActivity beneficiaryForm(String bank, String account) {
         UserSession.senderId = "2001";
         UserSession.senderName = "Amit Verma";
@@ -138,6 +138,10 @@ public class MoneyTransferTest extends PortalTest {
                 "Type", "AddBeneficiary", "Title", "Add Beneficiary", "SenderMobileNumber", "9812345670");
         type(screen, R.id.editBenifName, "Ravi");
         type(screen, R.id.editBenifLastName, "Kumar");
+        type(screen, R.id.editAccNo, account);
+        if (bank == null) {
+            return screen;
+        }
         AutoCompleteTextView bankName = screen.findViewById(R.id.editBankName);
         await(() -> bankName.getAdapter() != null);
         bankName.requestFocus();
@@ -147,7 +151,6 @@ public class MoneyTransferTest extends PortalTest {
         await(() -> suggestions.getChildCount() > 0);
         suggestions.performItemClick(suggestions.getChildAt(0), 0, 0);
         assertEquals(bank, bankName.getText().toString());
-        type(screen, R.id.editAccNo, account);
         return screen;
     }
 
@@ -189,8 +192,11 @@ public class MoneyTransferTest extends PortalTest {
     }
 
     @Test
-    public void unknownAccountAndOtpDialogRules() {
-        CAddSenderBeneficiaryActivity screen = beneficiaryForm("HDFC Bank", "999999999");
+    public void verifyWithATypedBankRefusesAnUnknownAccountAndOtpDialogRules() {
+        UserSession.bankName = null;
+        CAddSenderBeneficiaryActivity screen = beneficiaryForm(null, "999999999");
+        type(screen, R.id.editBankName, "HDFC Bank");
+        type(screen, R.id.editIFSC, "HDFC0000123");
         click(screen.findViewById(R.id.txtVerifyAccount));
         awaitToast("No such account at this branch");
 

@@ -512,7 +512,7 @@ public class CAddSenderBeneficiaryActivity extends AppCompatActivity implements 
     }
 
     /**
-     * Set either by picking a suggestion or from the typed bank text when Submit is pressed.
+     * Set either by picking a suggestion or from the typed bank text when Submit or Verify is pressed.
      */
     @Override
     public String getBankName() {
@@ -680,6 +680,7 @@ public class CAddSenderBeneficiaryActivity extends AppCompatActivity implements 
                 // button again.
                 manualBankEntry=1;
                 binding.btnVerifyAccount.setVisibility(View.GONE);
+                UserSession.bankName = binding.autoBankName.getText().toString().trim();
                 presenter.resubmitBeneficiary();
             }
         });

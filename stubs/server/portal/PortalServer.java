@@ -628,7 +628,7 @@ public class PortalServer {
         r.put("MobileNumber", text(body, "ConsumerNo"));
         r.put("Amount", amount);
         r.put("OperatorName", operator);
-        r.put("Opcode", text(body, "OperatorId"));
+        r.put("Opcode", text(body, "OperatorId").matches("[0-9]+") ? text(body, "OperatorId") : null); // a number, as the app reads it
         r.put("Type", Integer.valueOf(text(body, "ServiceID")));
         r.put("OpeningBalance", caller.balance);
         caller.balance -= amount;

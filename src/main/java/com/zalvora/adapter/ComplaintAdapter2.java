@@ -72,7 +72,7 @@ public class ComplaintAdapter2 extends RecyclerView.Adapter implements Complaint
      * in adapter fields, so the submit handler and loadOpcodes always act on the most recently
      * opened dialog.
      */
-    private void showComplaintDialog(final String date, final String agentId, final String mobileNumber, final Double amount, final String txid, final String operator, final String opcode, final Integer id, final String status) {
+    private void showComplaintDialog(final String date, final String agentId, final String mobileNumber, final Double amount, final String txid, final String operator, final Integer opcode, final Integer id, final String status) {
 
         final Dialog dialog = new Dialog(context, R.style.Theme_AppCompat_Light_Dialog);
         // Window features must be requested before setContentView; Android throws if content is

@@ -73,7 +73,7 @@ public class TransactionAdapter extends RecyclerView.Adapter implements Complain
      * Each call builds a fresh dialog and points the adapter's shared view fields at that dialog's
      * views. The submit handler and loadOperators read those fields, not locals.
      */
-    private void showComplaintDialog(String date, final String agentId, final String Consumerno, Double amount, String trno, final String company_name, Integer type, final Integer rechargeId, String description) {
+    private void showComplaintDialog(String date, final String transid, final String Consumerno, Double amount, String trno, final String company_name, Integer type, final Integer companyid, String description) {
 
         final Dialog dialog = new Dialog(context, R.style.Theme_AppCompat_Light_Dialog);
         // requestWindowFeature must run before setContentView, or Android throws; the left icon is
@@ -132,14 +132,15 @@ public class TransactionAdapter extends RecyclerView.Adapter implements Complain
                     alertHelper.showMessage("Please select subject.");
                 } else if (operatorSpinner.getSelectedItemPosition() >= 0) {
                     // The order of this array is the positional contract with ComplaintSubmitTask:
-                    // subject, agent id, consumer number, opcode, recharge id, amount,
-                    // description. selectedOpcode stays 0 if no operator was ever selected.
+                    // subject, transaction id, consumer number, opcode, company id, amount,
+                    // description. selectedOpcode stays 0 if no operator was ever selected, and a
+                    // null companyid is sent as "null".
                     String[] details = new String[]{
                             selectedSubject,
-                            agentId,
+                            transid,
                             consumerNumberView.getText().toString(),//consumerNumber
                             String.valueOf(selectedOpcode),
-                            String.valueOf(rechargeId),
+                            String.valueOf(companyid),
                             amountView.getText().toString(),//Amount
                             descriptionField.getText().toString()//desc
                     };

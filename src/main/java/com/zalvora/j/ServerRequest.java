@@ -1,5 +1,6 @@
 package com.zalvora.j;
 
+import com.zalvora.GetROffer.ROfferView;
 import com.zalvora.balanceTransfer.BalanceTransferPresenter;
 import com.zalvora.crypto.AesCipher;
 import com.zalvora.h.DebugLogger;
@@ -73,7 +74,7 @@ public class ServerRequest {
                     }
 
                     void failure(String message) {
-                        recharge.onFailure(message);
+                        ((ROfferView) recharge).onFailure(message);
                     }
 
                     void error(String message) {

@@ -10,8 +10,6 @@ public class HistoryItem {
     private Integer id;
     @SerializedName("AgentID")
     private String agentId;
-    @SerializedName("CompanyID")
-    private Integer companyId;
     @SerializedName("TransactionID")
     private String transactionId;
     @SerializedName("Date")
@@ -25,7 +23,7 @@ public class HistoryItem {
     @SerializedName("OperatorName")
     private String operatorName;
     @SerializedName("Opcode")
-    private String opcode;
+    private Integer opcode;
     @SerializedName("Type")
     private Integer type;
     @SerializedName("OpeningBalance")
@@ -41,10 +39,6 @@ public class HistoryItem {
 
     public String getAgentId() {
         return agentId;
-    }
-
-    public Integer getCompanyId() {
-        return companyId;
     }
 
     public String getTransactionId() {
@@ -71,7 +65,7 @@ public class HistoryItem {
         return operatorName;
     }
 
-    public String getOpcode() {
+    public Integer getOpcode() {
         return opcode;
     }
 

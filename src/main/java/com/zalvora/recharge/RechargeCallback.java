@@ -10,8 +10,6 @@ public interface RechargeCallback {
 
     void showError(String s);
 
-    void onFailure(String response);
-
     void onRechargeResult(String resultString);
 
     void onOperatorResult(String s);

@@ -54,12 +54,6 @@ public class RecyclerView extends LinearLayout {
         public int getItemViewType(int position) {
             return 0;
         }
-
-        public final void notifyDataSetChanged() {
-            if (recyclerView != null && recyclerView.adapter == this) {
-                recyclerView.populate();
-            }
-        }
     }
 
     public abstract static class ViewHolder {

@@ -6,6 +6,7 @@ import android.app.FragmentTransaction;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -59,7 +60,12 @@ public class HomeActivity extends AppCompatActivity implements BalanceView, Noti
     private void addTab(String title, final Fragment fragment) {
         Button tab = new Button(this);
         tab.setText(title);
-        tab.setOnClickListener(v -> showTab(fragment));
+        tab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showTab(fragment);
+            }
+        });
         tabBar.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         if (tabBar.getChildCount() == 1) {
             showTab(fragment);

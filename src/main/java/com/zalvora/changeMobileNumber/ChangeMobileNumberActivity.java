@@ -3,6 +3,7 @@ package com.zalvora.changeMobileNumber;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 
 import com.zalvora.R;
 import com.zalvora.databinding.AbstractChangeMobileBinding;
@@ -19,14 +20,17 @@ public class ChangeMobileNumberActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_change_mobile_number);
-        binding.btnChange.setOnClickListener(v -> {
-            String number = binding.editNewMobileNo.getText().toString();
-            if (!number.equals(binding.editConfirmMobileNo.getText().toString())) {
-                new MessageHelper(this).showError("New and confirm mobile number do not match");
-                return;
+        binding.btnChange.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String number = binding.editNewMobileNo.getText().toString();
+                if (!number.equals(binding.editConfirmMobileNo.getText().toString())) {
+                    new MessageHelper(ChangeMobileNumberActivity.this).showError("New and confirm mobile number do not match");
+                    return;
+                }
+                ApiReply.api().updateMobile(ApiReply.request("OldMobileNo", binding.editOldMobileNo.getText().toString(),
+                        "NewMobileNo", number), ApiReply.key()).enqueue(new ApiReply(ChangeMobileNumberActivity.this));
             }
-            ApiReply.api().updateMobile(ApiReply.request("OldMobileNo", binding.editOldMobileNo.getText().toString(),
-                    "NewMobileNo", number), ApiReply.key()).enqueue(new ApiReply(this));
         });
     }
 }

@@ -4,6 +4,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.text.InputType;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -27,12 +28,22 @@ public class ChangePasswordActivity extends AppCompatActivity {
         showOnTap(binding.showOld, binding.editOldPassword);
         showOnTap(binding.showNew, binding.editNewPassword);
         showOnTap(binding.showConfirm, binding.editConfirmPassword);
-        binding.btnChange.setOnClickListener(v -> change());
+        binding.btnChange.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                change();
+            }
+        });
     }
 
     void showOnTap(Button show, final EditText field) {
-        show.setOnClickListener(v -> field.setInputType(field.getInputType() == InputType.TYPE_CLASS_TEXT
-                ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD : InputType.TYPE_CLASS_TEXT));
+        show.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                field.setInputType(field.getInputType() == InputType.TYPE_CLASS_TEXT
+                        ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD : InputType.TYPE_CLASS_TEXT);
+            }
+        });
     }
 
     boolean empty(EditText field, String name) {

@@ -123,8 +123,10 @@ public class PortalServer {
         routes.put("quicksearch.asmx/selectrechargereport", this::searchNumber);
         routes.put("balancerequest.asmx/balrequest", this::stockRequest);
         routes.put("balancerequest.asmx/requestreport", (body, caller) -> GSON.toJson(mine(data.stockRequests, "UserID", caller)));
-        routes.put("balancetransferreport.asmx/balancetransfer", (body, caller) -> GSON.toJson(mine(data.transfers, "SenderID", caller)));
-        routes.put("balancetransferreport.asmx/balancereceive", (body, caller) -> GSON.toJson(mine(data.transfers, "ReceiverID", caller)));
+        routes.put("balancetransferreport.asmx/balancetransfer",
+                (body, caller) -> GSON.toJson(between(mine(data.transfers, "SenderID", caller), body, "FromDate", "ToDate")));
+        routes.put("balancetransferreport.asmx/balancereceive",
+                (body, caller) -> GSON.toJson(between(mine(data.transfers, "ReceiverID", caller), body, "FromDate", "ToDate")));
         routes.put("datewisereport.asmx/rechargereport", this::dayReport);
         routes.put("changepassword.asmx/updatepassword", this::changePassword);
         routes.put("changemobileno.asmx/updatemobile", this::changeMobile);

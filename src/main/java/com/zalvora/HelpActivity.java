@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.zalvora.userContent.Messages;
+import com.zalvora.userContent.TitleBar;
 
 /**
  * Calls or mails the portal's support.
@@ -18,6 +19,7 @@ public class HelpActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_help);
+        TitleBar.show(this, "Help");
         findViewById(R.id.btnCall).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

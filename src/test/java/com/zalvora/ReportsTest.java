@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -63,6 +64,10 @@ public class ReportsTest extends PortalTest {
 
     static String error(Activity activity, int id) {
         return String.valueOf(((TextView) activity.findViewById(id)).getError());
+    }
+
+    static String title(Activity activity) {
+        return String.valueOf(activity.getActionBar().getTitle());
     }
 
     static void select(Activity activity, int spinner, int position) {
@@ -162,29 +167,43 @@ public class ReportsTest extends PortalTest {
     @Test
     public void stockReportListsTheUsersRequests() {
         StockReportActivity report = openFromMenu(login("dist", "dist@123"), "Stock Report", StockReportActivity.class);
+        assertEquals("Stock Report", title(report));
         await(() -> rows(report, R.id.listv).startsWith(
                 "10/12/2026 12:00:00  Approved\n\u20B9 2500  Cash  Recharge\nCash paid at office|"));
+    }
+
+    /** Picks a day of December 2026 in the field's date dialog. */
+    static void pickDecember(Activity screen, int field, int day) {
+        click(screen.findViewById(field));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, 11, day);
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     @Test
     public void balanceReportListsTransferredThenReceivedBalance() {
         BalanceReportActivity report = openFromMenu(login("dist", "dist@123"), "Balance Report", BalanceReportActivity.class);
+        assertEquals("Balance Report", title(report));
+        pickDecember(report, R.id.txtFromDate, 12);
+        pickDecember(report, R.id.txtToDate, 13);
         click(report.findViewById(R.id.btnShow));
         await(() -> rows(report, R.id.listv).startsWith("13/12/2026 09:30:00  Recharge\n1003 -> 1004  \u20B9 1000|"));
         select(report, R.id.spType, 1);
         click(report.findViewById(R.id.btnShow));
         await(() -> rows(report, R.id.listv).startsWith("12/12/2026 16:00:00  Recharge\n1002 -> 1003  \u20B9 5000|"));
+
+        pickDecember(report, R.id.txtFromDate, 13);
+        click(report.findViewById(R.id.btnShow));
+        await(() -> ShadowDialog.getShownDialogs().stream().noneMatch(dialog -> dialog instanceof ProgressDialog && dialog.isShowing()));
+        assertEquals("", rows(report, R.id.listv));
     }
 
     /** Opens the Day Report and shows the recharges of 14/12/2026. */
     static ViewGroup dayReport(HomeActivity home) {
         DayReportActivity day = openFromMenu(home, "Day Report", DayReportActivity.class);
-        for (int field : new int[]{R.id.txtFromDate, R.id.txtToDate}) {
-            click(day.findViewById(field));
-            DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-            picker.updateDate(2026, 11, 14);
-            click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
-        }
+        assertEquals("Day Report", title(day));
+        pickDecember(day, R.id.txtFromDate, 14);
+        pickDecember(day, R.id.txtToDate, 14);
         click(day.findViewById(R.id.btnShow));
         ViewGroup list = day.findViewById(R.id.listView);
         await(() -> list.getChildCount() > 0);
@@ -197,7 +216,8 @@ public class ReportsTest extends PortalTest {
         assertEquals("TX1000001|", rows(dayReport(home)));
 
         LastTransactionActivity last = openFromMenu(home, "Last Transaction", LastTransactionActivity.class);
-        View list = ((ViewGroup) last.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("Last Transaction", title(last));
+        View list = last.findViewById(R.id.listView);
         await(() -> rows(list).contains("TX1000002|"));
         assertTrue(rows(list).contains("TX1000001"));
     }
@@ -212,6 +232,7 @@ public class ReportsTest extends PortalTest {
     @Test
     public void changePasswordChecksTheFormAndTheOldPasswordThenTheNewOneLogsIn() {
         ChangePasswordActivity screen = openFromMenu(login("admin", "admin@123"), "Change Password", ChangePasswordActivity.class);
+        assertEquals("Change Password", title(screen));
         EditText old = screen.findViewById(R.id.editOldPassword);
         click(screen.findViewById(R.id.show));
         assertEquals(InputType.TYPE_CLASS_TEXT, old.getInputType());
@@ -244,6 +265,7 @@ public class ReportsTest extends PortalTest {
     public void changeMobileNumberReplacesTheUsersAndRejectsAnInvalidOne() {
         HomeActivity home = login("admin", "admin@123");
         ChangeMobileNumberActivity screen = openFromMenu(home, "Change Mobile Number", ChangeMobileNumberActivity.class);
+        assertEquals("Change Mobile Number", title(screen));
         changeMobile(screen, "9000000001", "90000");
         awaitToast("Please enter valid mobile number");
         type(screen, R.id.editConfirmMobilNo, "9000000011");
@@ -260,6 +282,7 @@ public class ReportsTest extends PortalTest {
     @Test
     public void helpCallsAndMailsTheSupport() throws Exception {
         HelpActivity help = openFromMenu(login("retailer", "retail@123"), "Help", HelpActivity.class);
+        assertEquals("Help", title(help));
         click(help.findViewById(R.id.btnCall));
         Intent call = shadowOf(help).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL + " tel:+919000000001", call.getAction() + " " + call.getData());

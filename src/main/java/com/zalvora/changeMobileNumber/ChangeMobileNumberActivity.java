@@ -9,6 +9,7 @@ import com.zalvora.R;
 import com.zalvora.databinding.AbstractChangeMobileBinding;
 import com.zalvora.j.ApiReply;
 import com.zalvora.message.MessageHelper;
+import com.zalvora.userContent.TitleBar;
 
 /**
  * Replaces the user's mobile number on the portal.
@@ -20,6 +21,7 @@ public class ChangeMobileNumberActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_change_mobile_number);
+        TitleBar.show(this, "Change Mobile Number");
         binding.btnChange.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

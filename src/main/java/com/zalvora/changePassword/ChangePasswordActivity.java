@@ -13,6 +13,7 @@ import com.zalvora.databinding.AbstractChangePasswordBinding;
 import com.zalvora.j.ApiReply;
 import com.zalvora.message.MessageHelper;
 import com.zalvora.userContent.Messages;
+import com.zalvora.userContent.TitleBar;
 
 /**
  * Changes the user's password on the portal: old, new and confirm, each with a button that shows
@@ -25,6 +26,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_change_password);
+        TitleBar.show(this, "Change Password");
         showOnTap(binding.showOld, binding.editOldPassword);
         showOnTap(binding.showNew, binding.editNewPassword);
         showOnTap(binding.showConfirm, binding.editConfirmPassword);

@@ -1,6 +1,11 @@
 package com.zalvora.userContent;
 
+import android.app.DatePickerDialog;
+import android.content.Context;
 import android.util.Log;
+import android.view.View;
+import android.widget.DatePicker;
+import android.widget.TextView;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -44,5 +49,22 @@ public class DateUtils {
             Log.i("Error in date", e.toString());
         }
         return str;
+    }
+
+    /** The field shows today; a tap picks another day. */
+    public static void pickDate(final Context context, final TextView field) {
+        field.setText(getCurrentDate());
+        field.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Calendar c = Calendar.getInstance();
+                new DatePickerDialog(context, new DatePickerDialog.OnDateSetListener() {
+                    @Override
+                    public void onDateSet(DatePicker picker, int year, int month, int day) {
+                        field.setText(String.format("%02d/%02d/%d", day, month + 1, year));
+                    }
+                }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show();
+            }
+        });
     }
 }

@@ -9,6 +9,7 @@ import com.zalvora.R;
 import com.zalvora.adapter.MapRowAdapter;
 import com.zalvora.databinding.TransactionFilterBinding;
 import com.zalvora.j.ApiReply;
+import com.zalvora.userContent.TitleBar;
 
 /**
  * Lists the stock requests the user made.
@@ -20,6 +21,7 @@ public class StockReportActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_purchase_report);
+        TitleBar.show(this, "Stock Report");
         binding.dateFieldBackground.setVisibility(View.GONE);
         binding.spinnerLayout.setVisibility(View.GONE);
         binding.showButton.setVisibility(View.GONE);

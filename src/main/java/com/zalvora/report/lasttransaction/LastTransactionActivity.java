@@ -4,8 +4,10 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 
+import com.zalvora.R;
 import com.zalvora.adapter.ComplaintAdapter2;
 import com.zalvora.model.HistoryItem;
+import com.zalvora.userContent.TitleBar;
 
 import java.util.ArrayList;
 
@@ -18,8 +20,9 @@ public class LastTransactionActivity extends AppCompatActivity implements LastTr
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        list = new RecyclerView(this, null);
-        setContentView(list);
+        setContentView(R.layout.activity_last_transaction);
+        TitleBar.show(this, "Last Transaction");
+        list = (RecyclerView) findViewById(R.id.listView);
         new LastTransactionPresenter(this).fetchLastTransactions();
     }
 

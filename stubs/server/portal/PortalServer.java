@@ -124,8 +124,10 @@ public class PortalServer {
         routes.put("quicksearch.asmx/selectrechargereport", this::searchNumber);
         routes.put("balancerequest.asmx/balrequest", this::stockRequest);
         routes.put("balancerequest.asmx/requestreport", (body, caller) -> GSON.toJson(mine(data.stockRequests, "UserID", caller)));
-        routes.put("balancetransferreport.asmx/balancetransfer", (body, caller) -> GSON.toJson(mine(data.transfers, "SenderID", caller)));
-        routes.put("balancetransferreport.asmx/balancereceive", (body, caller) -> GSON.toJson(mine(data.transfers, "ReceiverID", caller)));
+        routes.put("balancetransferreport.asmx/balancetransfer",
+                (body, caller) -> GSON.toJson(between(mine(data.transfers, "SenderID", caller), body, "FromDate", "ToDate")));
+        routes.put("balancetransferreport.asmx/balancereceive",
+                (body, caller) -> GSON.toJson(between(mine(data.transfers, "ReceiverID", caller), body, "FromDate", "ToDate")));
         routes.put("datewisereport.asmx/rechargereport", this::dayReport);
         routes.put("changepassword.asmx/updatepassword", this::changePassword);
         routes.put("changemobileno.asmx/updatemobile", this::changeMobile);
@@ -629,7 +631,7 @@ public class PortalServer {
         r.put("MobileNumber", text(body, "ConsumerNo"));
         r.put("Amount", amount);
         r.put("OperatorName", operator);
-        r.put("Opcode", text(body, "OperatorId"));
+        r.put("Opcode", text(body, "OperatorId").matches("[0-9]+") ? text(body, "OperatorId") : null); // a number, as the app reads it
         r.put("Type", Integer.valueOf(text(body, "ServiceID")));
         r.put("OpeningBalance", caller.balance);
         caller.balance -= amount;

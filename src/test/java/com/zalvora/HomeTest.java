@@ -105,19 +105,25 @@ public class HomeTest extends PortalTest {
         assertFalse(shown(home, "Stock Request") || shown(home, "Stock Report"));
     }
 
+    /** The showing dialog that holds this view: the notifications may come up after it. */
+    static android.app.Dialog showing(int id) {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(id) != null).reduce((a, b) -> b).get();
+    }
+
     @Test
     public void logoutFromEitherMenuAsksThenReturnsToLogin() {
         for (String tab : new String[] {"More", "Distributor"}) {
             HomeActivity home = LoginTest.login("retailer", "retail@123");
             click(find(home.findViewById(R.id.tabBar), tab));
             click(find(home.findViewById(R.id.content_home), "Logout"));
-            android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-            click(dialog.findViewById("More".equals(tab) ? R.id.btnNo : R.id.btncancel));
+            int cancel = "More".equals(tab) ? R.id.btnNo : R.id.btncancel;
+            android.app.Dialog dialog = showing(cancel);
+            click(dialog.findViewById(cancel));
             assertFalse(dialog.isShowing());
             assertNull(shadowOf(home).getNextStartedActivity());
 
             click(find(home.findViewById(R.id.content_home), "Logout"));
-            click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog));
+            click(showing(R.id.btn_dialog).findViewById(R.id.btn_dialog));
             next(home, LoginActivity.class);
         }
     }

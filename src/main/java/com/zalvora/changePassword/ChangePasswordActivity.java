@@ -4,6 +4,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.text.InputType;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -12,6 +13,7 @@ import com.zalvora.databinding.AbstractChangePasswordBinding;
 import com.zalvora.j.ApiReply;
 import com.zalvora.message.MessageHelper;
 import com.zalvora.userContent.Messages;
+import com.zalvora.userContent.TitleBar;
 
 /**
  * Changes the user's password on the portal: old, new and confirm, each with a button that shows
@@ -24,15 +26,26 @@ public class ChangePasswordActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_change_password);
+        TitleBar.show(this, "Change Password");
         showOnTap(binding.showOld, binding.editOldPassword);
         showOnTap(binding.showNew, binding.editNewPassword);
         showOnTap(binding.showConfirm, binding.editConfirmPassword);
-        binding.btnChange.setOnClickListener(v -> change());
+        binding.btnChange.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                change();
+            }
+        });
     }
 
     void showOnTap(Button show, final EditText field) {
-        show.setOnClickListener(v -> field.setInputType(field.getInputType() == InputType.TYPE_CLASS_TEXT
-                ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD : InputType.TYPE_CLASS_TEXT));
+        show.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                field.setInputType(field.getInputType() == InputType.TYPE_CLASS_TEXT
+                        ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD : InputType.TYPE_CLASS_TEXT);
+            }
+        });
     }
 
     boolean empty(EditText field, String name) {

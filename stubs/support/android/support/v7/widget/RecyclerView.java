@@ -10,7 +10,6 @@ import android.widget.ScrollView;
 
 public class RecyclerView extends ScrollView {
     private final LinearLayout rows;
-    private Adapter adapter;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -19,12 +18,14 @@ public class RecyclerView extends ScrollView {
         addView(rows, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
+    @SuppressWarnings("unchecked")
     public void setAdapter(Adapter adapter) {
-        this.adapter = adapter;
-        if (adapter != null) {
-            adapter.recyclerView = this;
+        rows.removeAllViews();
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            ViewHolder holder = adapter.onCreateViewHolder(rows, adapter.getItemViewType(i));
+            adapter.onBindViewHolder(holder, i);
+            rows.addView(holder.itemView);
         }
-        populate();
     }
 
     public void setLayoutManager(LayoutManager layoutManager) {
@@ -33,21 +34,7 @@ public class RecyclerView extends ScrollView {
     public void setItemAnimator(ItemAnimator animator) {
     }
 
-    @SuppressWarnings("unchecked")
-    private void populate() {
-        rows.removeAllViews();
-        if (adapter == null) {
-            return;
-        }
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            ViewHolder holder = adapter.onCreateViewHolder(rows, adapter.getItemViewType(i));
-            adapter.onBindViewHolder(holder, i);
-            rows.addView(holder.itemView);
-        }
-    }
     public abstract static class Adapter<VH extends ViewHolder> {
-        private RecyclerView recyclerView;
-
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
         public abstract void onBindViewHolder(VH holder, int position);
@@ -56,12 +43,6 @@ public class RecyclerView extends ScrollView {
 
         public int getItemViewType(int position) {
             return 0;
-        }
-
-        public final void notifyDataSetChanged() {
-            if (recyclerView != null && recyclerView.adapter == this) {
-                recyclerView.populate();
-            }
         }
     }
 

@@ -8,10 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -264,13 +262,6 @@ public class MoneyTransferTest extends PortalTest {
         click(screen.findViewById(R.id.btnTransfer));
         click(dialog().findViewById(R.id.btnYes));
         awaitDialog("Insufficient balance in DMT wallet");
-    }
-
-    static void pickDate(Activity activity, int id, int year, int month, int day) {
-        click(activity.findViewById(id));
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(year, month, day);
-        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     @Test

@@ -8,11 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ComponentName;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.text.InputType;
@@ -146,12 +144,7 @@ public class ReportsTest extends PortalTest {
         DayReportActivity day = openFromMenu(login("retailer", "retail@123"), "Day Report", DayReportActivity.class);
         click(day.findViewById(R.id.btnShow));
         ViewGroup rows = rowsOf(day.findViewById(R.id.listView));
-        await(() -> rows(rows).contains(txId + "|"));
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (txId.equals(RechargeTest.text(rows.getChildAt(i), R.id.txtTxId))) {
-                assertEquals("\u20B9 1.00", RechargeTest.text(rows.getChildAt(i), R.id.txtCommi));
-            }
-        }
+        assertEquals("\u20B9 1.00", RechargeTest.text(RowsTest.row(rows, txId), R.id.txtCommi));
     }
 
     @Test
@@ -194,27 +187,19 @@ public class ReportsTest extends PortalTest {
                 "10/12/2026 12:00:00  Approved\n\u20B9 2500  Cash  Recharge\nCash paid at office|"));
     }
 
-    /** Picks a day of December 2026 in the field's date dialog. */
-    static void pickDecember(Activity screen, int field, int day) {
-        click(screen.findViewById(field));
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2026, 11, day);
-        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
     @Test
     public void balanceReportListsTransferredThenReceivedBalance() {
         BalanceReportActivity report = openFromMenu(login("dist", "dist@123"), "Balance Report", BalanceReportActivity.class);
         assertEquals("Balance Report", title(report));
-        pickDecember(report, R.id.txtFromDate, 12);
-        pickDecember(report, R.id.txtToDate, 13);
+        pickDate(report, R.id.txtFromDate, 2026, 11, 12);
+        pickDate(report, R.id.txtToDate, 2026, 11, 13);
         click(report.findViewById(R.id.btnShow));
         await(() -> rows(report, R.id.listv).startsWith("13/12/2026 09:30:00  Recharge\n1003 -> 1004  \u20B9 1000|"));
         select(report, R.id.spType, 1);
         click(report.findViewById(R.id.btnShow));
         await(() -> rows(report, R.id.listv).startsWith("12/12/2026 16:00:00  Recharge\n1002 -> 1003  \u20B9 5000|"));
 
-        pickDecember(report, R.id.txtFromDate, 13);
+        pickDate(report, R.id.txtFromDate, 2026, 11, 13);
         click(report.findViewById(R.id.btnShow));
         await(() -> ShadowDialog.getShownDialogs().stream().noneMatch(dialog -> dialog instanceof ProgressDialog && dialog.isShowing()));
         assertEquals("", rows(report, R.id.listv));
@@ -224,8 +209,8 @@ public class ReportsTest extends PortalTest {
     static ViewGroup dayReport(HomeActivity home) {
         DayReportActivity day = openFromMenu(home, "Day Report", DayReportActivity.class);
         assertEquals("Day Report", title(day));
-        pickDecember(day, R.id.txtFromDate, 14);
-        pickDecember(day, R.id.txtToDate, 14);
+        pickDate(day, R.id.txtFromDate, 2026, 11, 14);
+        pickDate(day, R.id.txtToDate, 2026, 11, 14);
         click(day.findViewById(R.id.btnShow));
         ViewGroup list = rowsOf(day.findViewById(R.id.listView));
         await(() -> list.getChildCount() > 0);

@@ -31,7 +31,11 @@ public class RowsTest extends PortalTest {
 
     /** The Home tab's row of this recharge, once the list has loaded. */
     static View row(HomeActivity home, String txId) {
-        ViewGroup list = rowsOf(home.findViewById(R.id.transactionList));
+        return row(rowsOf(home.findViewById(R.id.transactionList)), txId);
+    }
+
+    /** The row of this recharge in the rows of a list, once they have loaded. */
+    static View row(ViewGroup list, String txId) {
         await(() -> list.getChildCount() > 0);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (txId.equals(text(list.getChildAt(i), R.id.txtTxId))) {

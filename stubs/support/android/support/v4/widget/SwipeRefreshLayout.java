@@ -35,7 +35,7 @@ public class SwipeRefreshLayout extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (track(event) && event.getActionMasked() == MotionEvent.ACTION_UP && !refreshing) {
+        if (track(event) && event.getActionMasked() == MotionEvent.ACTION_UP) {
             setRefreshing(true);
             if (listener != null) {
                 listener.onRefresh();

@@ -51,8 +51,7 @@ public class HomeTest extends PortalTest {
     @Test
     public void homeShowsThePortalsNotifications() {
         LoginTest.login("retailer", "retail@123");
-        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = (AlertDialog) LoginTest.notices().get(0);
         assertEquals("Welcome: Welcome to the recharge portal.\nMaintenance: DTH recharges pause from 01:00 to 02:00 on Sunday.",
                 String.valueOf(((ShadowAlertDialog) org.robolectric.shadow.api.Shadow.extract(dialog)).getMessage()));
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -28,6 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+import java.util.stream.Collectors;
+
 public class LoginTest extends PortalTest {
 
     static LoginActivity open() {
@@ -41,11 +45,20 @@ public class LoginTest extends PortalTest {
         click(activity.findViewById(R.id.btnLogin));
     }
 
+    /** Logs in and waits for Home's notifications, so that the dialogs a test opens come after them. */
     static HomeActivity login(String user, String password) {
+        int shown = notices().size();
         LoginActivity activity = open();
         submit(activity, user, password);
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return next(activity, HomeActivity.class);
+        HomeActivity home = next(activity, HomeActivity.class);
+        await(() -> notices().size() > shown);
+        return home;
+    }
+
+    /** The notification dialogs shown so far: the loader, a ProgressDialog, is an AlertDialog too. */
+    static List<Dialog> notices() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AlertDialog && !(d instanceof ProgressDialog)).collect(Collectors.toList());
     }
 
     /** Waits for the toast with no loader left showing, so a reply that ends in a stuck loader times out. */

@@ -20,7 +20,9 @@ import android.widget.EditText;
 
 import com.zalvora.Home.HomeActivity;
 import com.zalvora.login.LoginActivity;
+import com.zalvora.login.LoginPresenterImpl;
 import com.zalvora.userContent.ApiUrls;
+import com.zalvora.userContent.Messages;
 import com.zalvora.userContent.UserSession2;
 
 import org.junit.Test;
@@ -103,6 +105,16 @@ public class LoginTest extends PortalTest {
 
         awaitToast("Invalid username or password");
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** The stand-in's replies always decrypt, so a reply that doesn't is handed to the presenter as the request would hand it. */
+    @Test
+    public void unreadableLoginReplyOrErrorShowsWrongResponse() {
+        LoginPresenterImpl presenter = new LoginPresenterImpl(open());
+        presenter.onLoginResponse("not a reply");
+        assertEquals(Messages.wrongResponse, ShadowToast.getTextOfLatestToast());
+        presenter.onLoginError("not a reply");
+        assertEquals(2, ShadowToast.shownToastCount());
     }
 
     @Test

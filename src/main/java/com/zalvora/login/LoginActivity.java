@@ -379,6 +379,7 @@ public class LoginActivity extends AppCompatActivity implements CompoundButton.O
                         binding.editPassword.setInputType(InputType.TYPE_CLASS_TEXT);
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         binding.editPassword.setInputType(InputType.TYPE_CLASS_TEXT
                                 | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                         break;

@@ -4,6 +4,7 @@ import com.zalvora.crypto.AesCipher;
 import com.zalvora.h.DebugLogger;
 import com.zalvora.model.UserData;
 import com.zalvora.j.ServerRequest;
+import com.zalvora.userContent.Messages;
 import com.zalvora.userContent.UserSession2;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -119,6 +120,7 @@ public class LoginPresenterImpl implements LoginPresenter {
                 onLoginSuccess(arrayList);
             }
         } catch (Exception e) {
+            showLoginError(Messages.wrongResponse);
         }
     }
 
@@ -142,6 +144,7 @@ public class LoginPresenterImpl implements LoginPresenter {
                 showLoginError(decryptedString);
         } catch (Exception e) {
             e.printStackTrace();
+            showLoginError(Messages.wrongResponse);
         }
     }
 
@@ -193,6 +196,7 @@ public class LoginPresenterImpl implements LoginPresenter {
             logger.log("forgotPasswordResponseDe", decryptedString);
             showForgotPasswordMessage(decryptedString);
         } catch (Exception e) {
+            showLoginError(Messages.wrongResponse);
         }
     }
 

@@ -109,12 +109,13 @@ public class LoginTest extends PortalTest {
 
     /** The stand-in's replies always decrypt, so a reply that doesn't is handed to the presenter as the request would hand it. */
     @Test
-    public void unreadableLoginReplyOrErrorShowsWrongResponse() {
+    public void unreadableLoginOrForgotPasswordReplyShowsWrongResponse() {
         LoginPresenterImpl presenter = new LoginPresenterImpl(open());
         presenter.onLoginResponse("not a reply");
         assertEquals(Messages.wrongResponse, ShadowToast.getTextOfLatestToast());
         presenter.onLoginError("not a reply");
-        assertEquals(2, ShadowToast.shownToastCount());
+        presenter.onForgotPasswordResponse("not a reply");
+        assertEquals(3, ShadowToast.shownToastCount());
     }
 
     @Test
@@ -188,13 +189,16 @@ public class LoginTest extends PortalTest {
     }
 
     @Test
-    public void holdingShowPasswordShowsItAndBackTwiceLeaves() {
+    public void holdingShowPasswordShowsItTillReleaseOrCancelAndBackTwiceLeaves() {
         LoginActivity activity = open();
         EditText password = activity.findViewById(R.id.editPassword);
         long now = SystemClock.uptimeMillis();
         activity.findViewById(R.id.showPasswordToggle).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
         assertEquals(InputType.TYPE_CLASS_TEXT, password.getInputType());
         activity.findViewById(R.id.showPasswordToggle).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, password.getInputType());
+        activity.findViewById(R.id.showPasswordToggle).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        activity.findViewById(R.id.showPasswordToggle).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 0, 0, 0));
         assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, password.getInputType());
 
         activity.onBackPressed();

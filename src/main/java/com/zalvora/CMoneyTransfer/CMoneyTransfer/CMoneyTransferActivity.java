@@ -335,6 +335,7 @@ public class CMoneyTransferActivity extends AppCompatActivity implements MoneyTr
         if(loader!=null)
             loader.hideLoader();
 
+        binding.transferButton.setVisibility(View.VISIBLE);
         toaster.showMessage("Unable to send/receive data!");
     }
 

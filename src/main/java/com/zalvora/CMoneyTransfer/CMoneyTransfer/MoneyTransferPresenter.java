@@ -105,6 +105,7 @@ public class MoneyTransferPresenter implements TransferCallback, MoneyTransferCo
 
         }catch (Exception e) {
             e.printStackTrace();
+            view.onTransferFailure(Messages.wrongResponse);
         }
     }
 
@@ -146,6 +147,7 @@ public class MoneyTransferPresenter implements TransferCallback, MoneyTransferCo
 
         }catch (Exception e){
             e.printStackTrace();
+            view.onTransferFailure(Messages.wrongResponse);
         }
 
     }
@@ -161,7 +163,13 @@ public class MoneyTransferPresenter implements TransferCallback, MoneyTransferCo
 
         }
 
-        double amount = Double.parseDouble(view.getAmount());
+        double amount;
+        try {
+            amount = Double.parseDouble(view.getAmount());
+        } catch (NumberFormatException e) {
+            view.showAmountError();
+            return;
+        }
 
         // Balance is checked first: with a balance of 5000, an entry of 30000 gets the balance
         // message, not the range one.

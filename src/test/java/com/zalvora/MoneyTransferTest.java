@@ -289,6 +289,15 @@ public class MoneyTransferTest extends PortalTest {
         File[] saved = Environment.getExternalStorageDirectory().listFiles((dir, name) -> name.startsWith("Money Transfer Receipt("));
         assertEquals(1, saved.length);
         assertTrue(saved[0].length() > 0);
+
+        // With no app to view the image, the save says so and its button comes back.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        click(paid.findViewById(R.id.txtReceipt));
+        View save = next(report, MoneyTransferReceiptActivity.class).findViewById(R.id.btnSavePdf);
+        int toasts = ShadowToast.shownToastCount();
+        click(save);
+        assertEquals(View.VISIBLE, save.getVisibility());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
     }
 
     @Test

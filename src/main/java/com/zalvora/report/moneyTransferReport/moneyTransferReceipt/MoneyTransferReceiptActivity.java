@@ -118,8 +118,8 @@ public class MoneyTransferReceiptActivity extends AppCompatActivity implements R
         binding.saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Hidden before the capture so the button is not part of the saved image; nothing
-                // shows it again on this screen.
+                // Hidden before the capture so the button is not part of the saved image; only a
+                // failed save shows it again.
                 binding.saveButton.setVisibility(View.GONE);
 
                 saveReceiptImage();
@@ -165,22 +165,24 @@ public class MoneyTransferReceiptActivity extends AppCompatActivity implements R
 
             File imageFile = new File(mPath);
 
-            FileOutputStream outputStream = new FileOutputStream(imageFile);
-            // 100 is the highest JPEG quality, so the file is as large as JPEG gets for this
-            // window.
-            int quality = 100;
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(imageFile)) {
+                // 100 is the highest JPEG quality, so the file is as large as JPEG gets for this
+                // window.
+                int quality = 100;
+                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
+                outputStream.flush();
+            }
 
 
             openImage(imageFile);
 
         } catch (Throwable e) {
 
-            // Any failure, including from starting the viewer, is only logged; the save button
-            // stays hidden.
+            // Any failure, including from starting the viewer, is shown, and the save button
+            // comes back so the user can try again.
             e.printStackTrace();
+            binding.saveButton.setVisibility(View.VISIBLE);
+            messageHelper.showError(e.getMessage());
         }
     }
 

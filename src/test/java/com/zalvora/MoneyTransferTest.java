@@ -308,6 +308,8 @@ public class MoneyTransferTest extends PortalTest {
         int port = portal.port();
         portal.stop();
         try {
+            beneficiaryForm(null, "30123456789");
+            awaitToast(Messages.wrongResponse);
             click(confirm.findViewById(R.id.btnYes));
             awaitDialog(Messages.wrongResponse);
             click(report.findViewById(R.id.btnShow));

@@ -27,8 +27,8 @@ import org.json.JSONObject;
 /**
  * Presenter for adding a sender and a beneficiary. Outgoing calls build a JSON body, encrypt it
  * and pass it to a request object with `this` as its callback. Incoming callbacks decrypt the
- * reply and update the view. Any exception is only printed, so the view gets no message in that
- * case.
+ * reply and update the view. An exception while reading a reply shows Messages.wrongResponse; one
+ * while sending is only printed.
  */
 public class AddSenderBeneficiaryPresenter
         implements AddSenderBeneficiaryView, BeneficiaryView, AddSenderBeneficiaryActions {
@@ -395,6 +395,7 @@ public class AddSenderBeneficiaryPresenter
             }
         } catch (Exception e) {
             e.printStackTrace();
+            view.showError(Messages.wrongResponse);
         }
     }
 
@@ -424,6 +425,7 @@ public class AddSenderBeneficiaryPresenter
             }
         } catch (Exception e) {
             e.printStackTrace();
+            view.showError(Messages.wrongResponse);
         }
 
 
@@ -459,6 +461,7 @@ public class AddSenderBeneficiaryPresenter
             }
         } catch (Exception e) {
             e.printStackTrace();
+            view.showError(Messages.wrongResponse);
         }
     }
 
@@ -491,6 +494,7 @@ public class AddSenderBeneficiaryPresenter
             }
         } catch (Exception e) {
             e.printStackTrace();
+            view.showError(Messages.wrongResponse);
         }
     }
 
@@ -509,13 +513,16 @@ public class AddSenderBeneficiaryPresenter
             } else {
                 BeneficiaryVerificationResponse responseObj = (BeneficiaryVerificationResponse) new Gson().fromJson(decrypted,new TypeToken<BeneficiaryVerificationResponse>() {}.getType());
 
-                // Only FAILURE shows a message here; "FAIL" or any other status shows nothing.
-                if ((responseObj.getStatus().equalsIgnoreCase("FAILURE"))) {
+                // FAIL or FAILURE shows the server message, as in onSenderUpdated; any other status
+                // shows nothing.
+                if ((responseObj.getStatus().equalsIgnoreCase("FAILURE"))
+                        || responseObj.getStatus().equalsIgnoreCase("FAIL")) {
                     view.showError(responseObj.getMessage());
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
+            view.showError(Messages.wrongResponse);
         }
     }
 
@@ -533,6 +540,7 @@ public class AddSenderBeneficiaryPresenter
             view.showError(decrypted);
         } catch (Exception e) {
             e.printStackTrace();
+            view.showError(Messages.wrongResponse);
         }
     }
 
@@ -577,6 +585,7 @@ public class AddSenderBeneficiaryPresenter
             }
         } catch (Exception e) {
             e.printStackTrace();
+            view.showError(Messages.wrongResponse);
         }
     }
 
@@ -613,6 +622,7 @@ public class AddSenderBeneficiaryPresenter
             }
         } catch (Exception e) {
             e.printStackTrace();
+            view.showError(Messages.wrongResponse);
         }
     }
 
@@ -653,6 +663,7 @@ public class AddSenderBeneficiaryPresenter
             }
         } catch (Exception e) {
             e.printStackTrace();
+            view.showError(Messages.wrongResponse);
         }
     }
 }

@@ -67,6 +67,7 @@ public class AddSenderBeneficiaryRequest {
                 DebugLogger logger = new DebugLogger();
 
                 logger.log("onFailure",t.getMessage());
+                view.onError(Messages.wrongResponse);
             }
         });
     }
@@ -269,7 +270,8 @@ public class AddSenderBeneficiaryRequest {
 
                             beneficiaryView.onError(response.body().getStatus());
                         }
-                    }
+                    } else
+                        beneficiaryView.onError(Messages.wrongResponse);
 
                 }catch (Exception e){
                     e.printStackTrace();

@@ -9,6 +9,7 @@ import com.zalvora.CMoneyTransfer.CMoneyTransfer.model.TransferDetails;
 import com.zalvora.crypto.AesCipher;
 import com.zalvora.crypto.EncryptedKeyBuilder;
 import com.zalvora.h.DebugLogger;
+import com.zalvora.userContent.Messages;
 
 import java.util.ArrayList;
 
@@ -46,14 +47,13 @@ public class MoneyTxPresenterImpl implements MoneyTxPresenter{
         AesCipher aesCipher = new AesCipher();
         try {
             // The decrypted text must be a JSON array of TransferDetails. If decryption or parsing
-            // fails, the exception is only printed and the view gets no callback, so the loader
-            // stays up.
+            // fails, the view shows Messages.wrongResponse, which also hides the loader.
             String decryptedString = aesCipher.decrypt(resultJs);
             logger.log("getMoneyTransferReport", decryptedString);
             Gson gson = new Gson();
             ArrayList<TransferDetails> txList = gson.fromJson(decryptedString, new TypeToken<ArrayList<TransferDetails>>() {}.getType());
             view.showTransactions(txList);
-        }catch (Exception e){e.printStackTrace();}
+        }catch (Exception e){e.printStackTrace(); view.showError(Messages.wrongResponse);}
 
     }
 
@@ -96,6 +96,6 @@ public class MoneyTxPresenterImpl implements MoneyTxPresenter{
             String decryptedString = aesCipher.decrypt(resultJs);
             logger.log("getReportFail",decryptedString);
             view.showError(decryptedString);
-        }catch (Exception e){e.printStackTrace();}
+        }catch (Exception e){e.printStackTrace(); view.showError(Messages.wrongResponse);}
     }
 }

@@ -164,7 +164,7 @@ public class TransactionAdapter extends RecyclerView.Adapter {
             beneficiaryNameText = (TextView) view.findViewById(R.id.txtBeneficiaryName);
             txTypeText = (TextView) view.findViewById(R.id.txtTxType);
 
-            statusBackground = (GradientDrawable) statusText.getBackground();
+            statusBackground = (GradientDrawable) statusText.getBackground().mutate();
 
             amountText = (TextView) view.findViewById(R.id.txtAmount);
 

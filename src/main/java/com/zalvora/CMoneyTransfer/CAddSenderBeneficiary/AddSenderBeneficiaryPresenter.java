@@ -11,6 +11,7 @@ import com.zalvora.CMoneyTransfer.CAddSenderBeneficiary.response.AddSenderBenefi
 import com.zalvora.CMoneyTransfer.CAddSenderBeneficiary.response.BankListResponse;
 import com.zalvora.CMoneyTransfer.CAddSenderBeneficiary.response.BeneficiaryVerificationResponse;
 import com.zalvora.CMoneyTransfer.CAddSenderBeneficiary.response.StatusMessageResponse;
+import com.zalvora.CMoneyTransfer.callback.MessageCallback;
 import com.zalvora.CMoneyTransfer.presenter.ResendOtpPresenter;
 import com.zalvora.CMoneyTransfer.response.ResendOtpResponse;
 import com.zalvora.crypto.AesCipher;
@@ -353,6 +354,12 @@ public class AddSenderBeneficiaryPresenter
                 // replies.
                 ResendOtpPresenter resendOtpPresenter = new ResendOtpPresenter();
                 resendOtpPresenter.view = this;
+                resendOtpPresenter.callback = new MessageCallback() {
+                    @Override
+                    public void onMessage(String message) {
+                        onError(message);
+                    }
+                };
                 resendOtpPresenter.resendOtp(form_data,encryptedKey);
             }
 

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -278,6 +279,7 @@ public class MoneyTransferTest extends PortalTest {
         View paid = list.getChildAt(0), failed = list.getChildAt(1);
         assertEquals("10/12/2026 11:20:00 SUCCESS 1000.00", text(paid, R.id.txtDate, R.id.txtStatu, R.id.txtAmount));
         assertEquals("FAILED", text(failed, R.id.txtStatu));
+        assertEquals(0xFF5BB94D, ((GradientDrawable) paid.findViewById(R.id.txtStatu).getBackground()).getColor().getDefaultColor());
         assertEquals(View.VISIBLE, failed.findViewById(R.id.txtRefund).getVisibility());
         assertEquals(View.GONE, failed.findViewById(R.id.txtReceipt).getVisibility());
 

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -278,6 +279,7 @@ public class MoneyTransferTest extends PortalTest {
         View paid = list.getChildAt(0), failed = list.getChildAt(1);
         assertEquals("10/12/2026 11:20:00 SUCCESS 1000.00", text(paid, R.id.txtDate, R.id.txtStatu, R.id.txtAmount));
         assertEquals("FAILED", text(failed, R.id.txtStatu));
+        assertEquals(0xFF5BB94D, ((GradientDrawable) paid.findViewById(R.id.txtStatu).getBackground()).getColor().getDefaultColor());
         assertEquals(View.VISIBLE, failed.findViewById(R.id.txtRefund).getVisibility());
         assertEquals(View.GONE, failed.findViewById(R.id.txtReceipt).getVisibility());
 
@@ -289,6 +291,15 @@ public class MoneyTransferTest extends PortalTest {
         File[] saved = Environment.getExternalStorageDirectory().listFiles((dir, name) -> name.startsWith("Money Transfer Receipt("));
         assertEquals(1, saved.length);
         assertTrue(saved[0].length() > 0);
+
+        // With no app to view the image, the save says so and its button comes back.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        click(paid.findViewById(R.id.txtReceipt));
+        View save = next(report, MoneyTransferReceiptActivity.class).findViewById(R.id.btnSavePdf);
+        int toasts = ShadowToast.shownToastCount();
+        click(save);
+        assertEquals(View.VISIBLE, save.getVisibility());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
     }
 
     @Test
@@ -299,6 +310,8 @@ public class MoneyTransferTest extends PortalTest {
         int port = portal.port();
         portal.stop();
         try {
+            beneficiaryForm(null, "30123456789");
+            awaitToast(Messages.wrongResponse);
             click(confirm.findViewById(R.id.btnYes));
             awaitDialog(Messages.wrongResponse);
             click(report.findViewById(R.id.btnShow));

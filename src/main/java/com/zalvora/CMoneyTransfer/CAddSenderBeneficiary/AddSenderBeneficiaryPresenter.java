@@ -11,6 +11,7 @@ import com.zalvora.CMoneyTransfer.CAddSenderBeneficiary.response.AddSenderBenefi
 import com.zalvora.CMoneyTransfer.CAddSenderBeneficiary.response.BankListResponse;
 import com.zalvora.CMoneyTransfer.CAddSenderBeneficiary.response.BeneficiaryVerificationResponse;
 import com.zalvora.CMoneyTransfer.CAddSenderBeneficiary.response.StatusMessageResponse;
+import com.zalvora.CMoneyTransfer.callback.MessageCallback;
 import com.zalvora.CMoneyTransfer.presenter.ResendOtpPresenter;
 import com.zalvora.CMoneyTransfer.response.ResendOtpResponse;
 import com.zalvora.crypto.AesCipher;
@@ -27,8 +28,8 @@ import org.json.JSONObject;
 /**
  * Presenter for adding a sender and a beneficiary. Outgoing calls build a JSON body, encrypt it
  * and pass it to a request object with `this` as its callback. Incoming callbacks decrypt the
- * reply and update the view. Any exception is only printed, so the view gets no message in that
- * case.
+ * reply and update the view. An exception while reading a reply shows Messages.wrongResponse; one
+ * while sending is only printed.
  */
 public class AddSenderBeneficiaryPresenter
         implements AddSenderBeneficiaryView, BeneficiaryView, AddSenderBeneficiaryActions {
@@ -353,6 +354,12 @@ public class AddSenderBeneficiaryPresenter
                 // replies.
                 ResendOtpPresenter resendOtpPresenter = new ResendOtpPresenter();
                 resendOtpPresenter.view = this;
+                resendOtpPresenter.callback = new MessageCallback() {
+                    @Override
+                    public void onMessage(String message) {
+                        onError(message);
+                    }
+                };
                 resendOtpPresenter.resendOtp(form_data,encryptedKey);
             }
 
@@ -395,6 +402,7 @@ public class AddSenderBeneficiaryPresenter
             }
         } catch (Exception e) {
             e.printStackTrace();
+            view.showError(Messages.wrongResponse);
         }
     }
 
@@ -424,6 +432,7 @@ public class AddSenderBeneficiaryPresenter
             }
         } catch (Exception e) {
             e.printStackTrace();
+            view.showError(Messages.wrongResponse);
         }
 
 
@@ -459,6 +468,7 @@ public class AddSenderBeneficiaryPresenter
             }
         } catch (Exception e) {
             e.printStackTrace();
+            view.showError(Messages.wrongResponse);
         }
     }
 
@@ -491,6 +501,7 @@ public class AddSenderBeneficiaryPresenter
             }
         } catch (Exception e) {
             e.printStackTrace();
+            view.showError(Messages.wrongResponse);
         }
     }
 
@@ -509,13 +520,16 @@ public class AddSenderBeneficiaryPresenter
             } else {
                 BeneficiaryVerificationResponse responseObj = (BeneficiaryVerificationResponse) new Gson().fromJson(decrypted,new TypeToken<BeneficiaryVerificationResponse>() {}.getType());
 
-                // Only FAILURE shows a message here; "FAIL" or any other status shows nothing.
-                if ((responseObj.getStatus().equalsIgnoreCase("FAILURE"))) {
+                // FAIL or FAILURE shows the server message, as in onSenderUpdated; any other status
+                // shows nothing.
+                if ((responseObj.getStatus().equalsIgnoreCase("FAILURE"))
+                        || responseObj.getStatus().equalsIgnoreCase("FAIL")) {
                     view.showError(responseObj.getMessage());
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
+            view.showError(Messages.wrongResponse);
         }
     }
 
@@ -533,6 +547,7 @@ public class AddSenderBeneficiaryPresenter
             view.showError(decrypted);
         } catch (Exception e) {
             e.printStackTrace();
+            view.showError(Messages.wrongResponse);
         }
     }
 
@@ -577,6 +592,7 @@ public class AddSenderBeneficiaryPresenter
             }
         } catch (Exception e) {
             e.printStackTrace();
+            view.showError(Messages.wrongResponse);
         }
     }
 
@@ -613,6 +629,7 @@ public class AddSenderBeneficiaryPresenter
             }
         } catch (Exception e) {
             e.printStackTrace();
+            view.showError(Messages.wrongResponse);
         }
     }
 
@@ -653,6 +670,7 @@ public class AddSenderBeneficiaryPresenter
             }
         } catch (Exception e) {
             e.printStackTrace();
+            view.showError(Messages.wrongResponse);
         }
     }
 }

@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -19,13 +20,17 @@ import android.widget.TextView;
 
 import com.zalvora.Home.HomeActivity;
 import com.zalvora.report.complaintReport.ComplaintReportActivity;
+import com.zalvora.userContent.Messages;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.util.function.Supplier;
+
+import portal.PortalServer;
 
 public class RowsTest extends PortalTest {
 
@@ -55,6 +60,11 @@ public class RowsTest extends PortalTest {
 
     static int colour(View row, int id) {
         return ((ColorDrawable) row.findViewById(id).getBackground()).getColor();
+    }
+
+    /** The colour of the row's status badge. */
+    static int badge(View row) {
+        return ((GradientDrawable) row.findViewById(R.id.txtStatus).getBackground()).getColor().getDefaultColor();
     }
 
     /** The text the row's share button hands to the chooser it opens. */
@@ -99,6 +109,8 @@ public class RowsTest extends PortalTest {
         assertEquals(R.drawable.airtel, shadowOf(((ImageView) row.findViewById(R.id.imageView)).getDrawable()).getCreatedFromResId());
         View failed = row(home, "TX1000002");
         assertEquals(0xFFFF0000, colour(failed, R.id.Layscrollline));
+        assertEquals(0xFFFF0000, badge(failed));
+        assertEquals(0xFF4DB776, badge(row));
         assertEquals(View.GONE, failed.findViewById(R.id.txtComplaint).getVisibility());
 
         assertEquals(">Mobile Number : 9876543210\n>Operator name : Airtel\n>Amount : \u20B9 199.0\n>Date : 14/12/2026 10:15:00\n"
@@ -133,7 +145,6 @@ public class RowsTest extends PortalTest {
         Dialog dialog = complaint(row(login("retailer", "retail@123"), "TX1000001"));
         select(dialog, R.id.spSub, 5);
         assertEquals(View.GONE, dialog.findViewById(R.id.layoutOperator).getVisibility());
-        refused(dialog, "Please select operator.");
         select(dialog, R.id.spSub, 0);
         refused(dialog, "Please select subject.");
         type(dialog, R.id.txtDesc, "");
@@ -150,6 +161,33 @@ public class RowsTest extends PortalTest {
         type(dialog, R.id.txtConNo, "9876543210");
         type(dialog, R.id.txtDesc, "Not credited");
         submit(dialog, 1, 0, "OperatorID is required", RowsTest::alert);
+    }
+
+    /** Other Complaint hides the operator row, so it is sent with none, from a Home row and from a Day Report row. */
+    @Test
+    public void otherComplaintIsSentWithNoOperator() {
+        HomeActivity home = login("retailer", "retail@123");
+        Dialog dialog = complaint(row(home, "TX1000001"));
+        select(dialog, R.id.spSub, 5);
+        click(dialog.findViewById(R.id.btnSubmmit));
+        await(() -> String.valueOf(alert()).endsWith(" registered for Tx.Id TX1000001"));
+
+        dialog = complaint(ReportsTest.dayReport(home).getChildAt(0));
+        select(dialog, R.id.spSub, 5);
+        click(dialog.findViewById(R.id.btnSubmmit));
+        await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith(" registered for Tx.Id TX1000001"));
+    }
+
+    @Test
+    public void complaintThatCannotReachThePortalSaysSo() throws IOException {
+        Dialog dialog = complaint(row(login("retailer", "retail@123"), "TX1000001"));
+        int port = portal.port();
+        portal.stop();
+        try {
+            submit(dialog, 1, 1, Messages.genericError, RowsTest::alert);
+        } finally {
+            portal = PortalServer.start(port);
+        }
     }
 
     @Test

@@ -52,8 +52,6 @@ public class ComplaintAdapter2 extends RecyclerView.Adapter implements Complaint
      */
     int selectedOpcode;
     Context context;
-    // set by the most recently created view holder
-    LinearLayout scrollLayout;
     OpcodeSpinnerAdapter opcodeAdapter;
     /**
      * Replaced by loadOpcodes whenever a subject that has an operator list is chosen.
@@ -131,7 +129,7 @@ public class ComplaintAdapter2 extends RecyclerView.Adapter implements Complaint
                 } else if (subjectSpinner.getSelectedItem().equals("Select Subject")) {
                     messageHandler.showError("Please select subject.");
                 } else
-                if (operatorSpinner.getSelectedItemPosition() >= 0) {
+                if (selectedSubject.equalsIgnoreCase("Other Complaint") || operatorSpinner.getSelectedItemPosition() >= 0) {
                     // Positional parameters: subject, agent id, consumer number, opcode, row id,
                     // formatted amount, description.
                     String[] params = {selectedSubject, agentId,
@@ -163,7 +161,7 @@ public class ComplaintAdapter2 extends RecyclerView.Adapter implements Complaint
 
     /**
      * Every inflated row overwrites complaintView with its own complaint label. bindComplaint
-     * attaches the dialog listener to whichever label the field holds at bind time.
+     * attaches the dialog listener to the bound holder's own label.
      */
     public ComplaintViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_lasttransaction, parent, false);
@@ -210,7 +208,7 @@ public class ComplaintAdapter2 extends RecyclerView.Adapter implements Complaint
             }
         });
         Log.i("incompalint1", "complaint");
-        complaintView.setOnClickListener(new View.OnClickListener() {
+        txVh.complaintLabel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Log.i("incompalint2", "complaint");
@@ -219,8 +217,11 @@ public class ComplaintAdapter2 extends RecyclerView.Adapter implements Complaint
         });
         Log.i("incompalint3", "complaint");
         // A null or non-numeric balance or commission throws here. The exception is printed,
-        // binding continues, and the fields not yet set in this block keep their old text. "%.02f"
+        // binding continues, and the fields not yet set in this block stay empty. "%.02f"
         // turns 12.5 into "12.50".
+        txVh.commissionView.setText("");
+        txVh.openingBalanceView.setText("");
+        txVh.closingBalanceView.setText("");
         try {
             float closingBalance = Float.parseFloat(String.valueOf(item.getClosingBalance()));
             float openingBalance = Float.parseFloat(String.valueOf(item.getOpeningBalance()));
@@ -233,18 +234,17 @@ public class ComplaintAdapter2 extends RecyclerView.Adapter implements Complaint
         try {
             // Status is matched case-insensitively in three groups: success green, failure-like
             // red, pending orange. Any other status, or a null one caught below, leaves the
-            // colours from the row's previous binding. scrollLayout is the field set by the most
-            // recently created holder.
+            // colours from the row's previous binding.
             if (item.getStatus().equalsIgnoreCase("SUCCESS")) {
                 txVh.statusBackground.setColor(Color.parseColor("#FF4DB776"));
-                scrollLayout.setBackgroundColor(Color.parseColor("#FF4DB776"));
+                txVh.scrollLayout.setBackgroundColor(Color.parseColor("#FF4DB776"));
             } else if (item.getStatus().equalsIgnoreCase("FAIL") || item.getStatus().equalsIgnoreCase("WRONG NUMBER") || item.getStatus().equalsIgnoreCase("REFUND") || item.getStatus().equalsIgnoreCase("FAILURE")) {
                 txVh.complaintLabel.setVisibility(View.GONE);
                 txVh.statusBackground.setColor(Color.RED);
-                scrollLayout.setBackgroundColor(Color.RED);
+                txVh.scrollLayout.setBackgroundColor(Color.RED);
             } else if (item.getStatus().equalsIgnoreCase("PROCESS") || item.getStatus().equalsIgnoreCase("WAITING")) {
                 txVh.statusBackground.setColor(Color.parseColor("#FF8C00"));
-                scrollLayout.setBackgroundColor(Color.parseColor("#FF8C00"));
+                txVh.scrollLayout.setBackgroundColor(Color.parseColor("#FF8C00"));
                 txVh.complaintLabel.setVisibility(View.GONE);
             }
         } catch (Exception e) {
@@ -440,6 +440,7 @@ public class ComplaintAdapter2 extends RecyclerView.Adapter implements Complaint
         public TextView operatorView;
         public TextView amountView;
         GradientDrawable statusBackground;
+        LinearLayout scrollLayout;
         public TextView commissionView;
         public TextView txIdView;
         public TextView openingBalanceView;
@@ -457,7 +458,7 @@ public class ComplaintAdapter2 extends RecyclerView.Adapter implements Complaint
             operatorImage = (ImageView) itemView.findViewById(R.id.imageView);
             shareImage = (ImageView) itemView.findViewById(R.id.imgShareImage);
             commissionView = (TextView) itemView.findViewById(R.id.txtCommi);
-            statusBackground = (GradientDrawable) statusView.getBackground();
+            statusBackground = (GradientDrawable) statusView.getBackground().mutate();
             operatorNameView = (TextView) itemView.findViewById(R.id.txtOperatorName);
             openingBalanceView = (TextView) itemView.findViewById(R.id.txtOpeningBalance);
             complaintLabel = (TextView) itemView.findViewById(R.id.txtComplaint);

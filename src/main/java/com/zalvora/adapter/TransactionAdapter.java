@@ -55,8 +55,6 @@ public class TransactionAdapter extends RecyclerView.Adapter implements Complain
     MessageHelper alertHelper;
     ArrayList<OperatorInfo> operatorList=new ArrayList<>();
 
-    LinearLayout scrollLayout;
-    GradientDrawable statusBackground;
     private ArrayList<HistoryItem> transactions;
 
     /**
@@ -130,7 +128,7 @@ public class TransactionAdapter extends RecyclerView.Adapter implements Complain
                     alertHelper.showMessage("Please enter desc.");
                 } else if (subjectSpinner.getSelectedItem().equals("Select Subject")) {
                     alertHelper.showMessage("Please select subject.");
-                } else if (operatorSpinner.getSelectedItemPosition() >= 0) {
+                } else if (selectedSubject.equalsIgnoreCase("Other Complaint") || operatorSpinner.getSelectedItemPosition() >= 0) {
                     // The order of this array is the positional contract with ComplaintSubmitTask:
                     // subject, transaction id, consumer number, opcode, company id, amount,
                     // description. selectedOpcode stays 0 if no operator was ever selected, and a
@@ -186,7 +184,7 @@ public class TransactionAdapter extends RecyclerView.Adapter implements Complain
 
     public void bindTransaction(final TransactionViewHolder holder, int position) {
         final HistoryItem item = transactions.get(position);
-
+        holder.complaintButton.setVisibility(View.VISIBLE);
 
         holder.dateView.setText(item.getDate());
         holder.statusView.setText(item.getStatus());
@@ -208,7 +206,10 @@ public class TransactionAdapter extends RecyclerView.Adapter implements Complain
             }
         });
         // Balances are shown with two decimals, e.g. 1234.5 becomes "₹ 1234.50". If the closing
-        // balance fails to parse, the opening balance is skipped too, since both share one try.
+        // balance fails to parse, the opening balance is skipped too, since both share one try,
+        // and both stay empty.
+        holder.closingBalanceView.setText("");
+        holder.openingBalanceView.setText("");
         try {
             holder.closingBalanceView.setText("₹ " + String.format("%.02f", Float.parseFloat(String.valueOf(item.getClosingBalance()))));
             holder.openingBalanceView.setText("₹ " + String.format("%.02f", Float.parseFloat(String.valueOf(item.getOpeningBalance()))));
@@ -220,16 +221,16 @@ public class TransactionAdapter extends RecyclerView.Adapter implements Complain
             // Matching ignores case, and a null status is caught below. Only failed and pending
             // states hide the complaint button.
             if (item.getStatus().equalsIgnoreCase("SUCCESS")) {
-                statusBackground.setColor(Color.parseColor("#FF4DB776"));
-                scrollLayout.setBackgroundColor(Color.parseColor("#FF4DB776"));
+                holder.statusBackground.setColor(Color.parseColor("#FF4DB776"));
+                holder.scrollLayout.setBackgroundColor(Color.parseColor("#FF4DB776"));
             } else if (item.getStatus().equalsIgnoreCase("FAIL")||item.getStatus().equalsIgnoreCase("WRONG NUMBER")||item.getStatus().equalsIgnoreCase("REFUND")||item.getStatus().equalsIgnoreCase("FAILURE"))
             {
-                statusBackground.setColor(Color.RED);
-                scrollLayout.setBackgroundColor(Color.RED);
+                holder.statusBackground.setColor(Color.RED);
+                holder.scrollLayout.setBackgroundColor(Color.RED);
                 holder.complaintButton.setVisibility(View.GONE);
             } else if (item.getStatus().equalsIgnoreCase("PROCESS")||item.getStatus().equalsIgnoreCase("WAITING")) {
-                statusBackground.setColor(Color.parseColor("#FF8C00"));
-                scrollLayout.setBackgroundColor(Color.parseColor("#FF8C00"));
+                holder.statusBackground.setColor(Color.parseColor("#FF8C00"));
+                holder.scrollLayout.setBackgroundColor(Color.parseColor("#FF8C00"));
                 holder.complaintButton.setVisibility(View.GONE);
             }
 
@@ -415,6 +416,8 @@ public class TransactionAdapter extends RecyclerView.Adapter implements Complain
         public TextView closingBalanceView;
         public TextView openingBalanceView;
         public TextView complaintButton;
+        LinearLayout scrollLayout;
+        GradientDrawable statusBackground;
 
         ImageView  operatorIcon;
         ImageView shareButton;
@@ -431,9 +434,8 @@ public class TransactionAdapter extends RecyclerView.Adapter implements Complain
             operatorIcon = (ImageView) view.findViewById(R.id.imageView);
             shareButton = (ImageView) view.findViewById(R.id.imgShareImage);
             commissionView = (TextView) view.findViewById(R.id.txtCommi);
-            // The txtStatus background must be a GradientDrawable or this cast throws. The result
-            // is assigned to the adapter's field, not to the holder.
-            statusBackground = (GradientDrawable) statusView.getBackground();
+            // The txtStatus background must be a GradientDrawable or this cast throws.
+            statusBackground = (GradientDrawable) statusView.getBackground().mutate();
             operatorNameView = (TextView) view.findViewById(R.id.txtOperatorName);
             scrollLayout = (LinearLayout) view.findViewById(R.id.Layscrollline);
             closingBalanceView = (TextView) view.findViewById(R.id.txtClosingBalance);

@@ -9,6 +9,7 @@ import com.zalvora.crypto.AesCipher;
 import com.zalvora.crypto.EncryptedKeyBuilder;
 import com.zalvora.model.ServiceResponse;
 import com.zalvora.userContent.ApiUrls;
+import com.zalvora.userContent.Messages;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
@@ -49,7 +50,7 @@ public class ComplaintSubmitTask  extends AsyncTask {
 
             String reqData = complaintRegistrationJson.toString();
 
-            Log.i("compl Regist Request",reqData);
+            Log.i("compl Regist Request",fields[0]);
 
             encryptedRequest= aesCipher.encrypt(reqData);
             Log.i("encrypt Regist Request",encryptedRequest);
@@ -116,11 +117,12 @@ public class ComplaintSubmitTask  extends AsyncTask {
         Log.i("Transfer Details",response);
         AesCipher aesCipher = new AesCipher();
         Gson gson= new Gson();
-        ServiceResponse serviceResponse = gson.fromJson(response, ServiceResponse.class);
 
         try{
+        ServiceResponse serviceResponse = gson.fromJson(response, ServiceResponse.class);
 
-        // Decryption runs before the status check, so if it fails, neither callback is called.
+        // Decryption runs before the status check, so if it fails, or the reply is empty or not
+        // JSON, onFailure gets the generic message.
         String data = aesCipher.decrypt(serviceResponse.getData());
 
             // A null status, FAILURE or PROCESS all count as failure; any status other than these
@@ -136,7 +138,7 @@ public class ComplaintSubmitTask  extends AsyncTask {
             } catch (Exception e) {
                 try {
                     e.printStackTrace();
-
+                    listener.onFailure(Messages.genericError);
                 }catch (Exception exx){
                     exx.printStackTrace();
                 }

@@ -166,6 +166,12 @@ public class TransferTest extends PortalTest {
     }
 
     @Test
+    public void addUserIsNoTabOfARetailer() {
+        HomeActivity home = transferTab("retailer", "retail@123", 0);
+        assertEquals(1, ((ViewGroup) home.findViewById(R.id.tabs_recharge)).getChildCount());
+    }
+
+    @Test
     public void addUserNeedsEachFieldAndAFreeMobileNumber() {
         HomeActivity home = transferTab("dist", "dist@123", 1);
         type(home, R.id.editName, "Hill Shop");

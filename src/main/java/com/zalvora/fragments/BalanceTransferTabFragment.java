@@ -47,7 +47,10 @@ public class BalanceTransferTabFragment extends Fragment {
     private void setupViewPager(ViewPager viewPager) {
         TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager());
         adapter.addFragment(new BalanceTransferFragment(), "Balance Transfer");
-        adapter.addFragment(new AddUserFragment(), "Add User");
+        if (UserSession2.userType.equalsIgnoreCase(UserRoles.adminRole)
+                || UserSession2.userType.equalsIgnoreCase(UserRoles.distributorRole)) {
+            adapter.addFragment(new AddUserFragment(), "Add User");
+        }
         viewPager.setAdapter(adapter);
     }
 

@@ -85,7 +85,7 @@ public class ReportsTest extends PortalTest {
         ComplaintReportActivity report = openFromMenu(login("retailer", "retail@123"), "Complaint Report", ComplaintReportActivity.class);
         pickDay(report, R.id.txtFromDate, 1);
         pickDay(report, R.id.txtToDate, 15);
-        assertEquals("1 /12 /2026", text(report, R.id.txtFromDate));
+        assertEquals("01/12/2026", text(report, R.id.txtFromDate));
         click(report.findViewById(R.id.btnShow));
         await(() -> rows(report, R.id.listView).contains("Recharge not received"));
         assertFalse(rows(report, R.id.listView).contains("Refund"));
@@ -227,6 +227,7 @@ public class ReportsTest extends PortalTest {
         View list = rowsOf(last.findViewById(R.id.listView));
         await(() -> rows(list).contains("TX1000002|"));
         assertTrue(rows(list).contains("TX1000001"));
+        assertEquals(0xFFFF0000, RowsTest.badge(RowsTest.row((ViewGroup) list, "TX1000002")));
     }
 
     static void changePassword(Activity screen, String old, String password, String confirm) {

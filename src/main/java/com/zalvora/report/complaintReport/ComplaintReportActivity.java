@@ -204,15 +204,15 @@ public class ComplaintReportActivity extends AppCompatActivity implements Compla
                                 // A change of year alone keeps the dialog open and only moves the
                                 // baseline.
                                 if (selectedDay == i2 && selectedMonth == i1 && selectedYear == i ) {
-                                    // For example, day 7 with month index 2 is written as "7 /3 /"
-                                    // followed by the year.
-                                    binding.textToDate.setText(i2 + " /" + (i1 + 1) + " /" + i);
+                                    // For example, day 7 with month index 2 is written as "07/03/"
+                                    // followed by the year, as initDates writes today.
+                                    binding.textToDate.setText(String.format("%02d/%02d/%d", i2, i1 + 1, i));
                                     dialog.dismiss();
                                 } else if (selectedDay != i2) {
-                                    binding.textToDate.setText(i2 + " /" + (i1 + 1) + " /" + i);
+                                    binding.textToDate.setText(String.format("%02d/%02d/%d", i2, i1 + 1, i));
                                     dialog.dismiss();
                                 } else if (selectedMonth != i1) {
-                                    binding.textToDate.setText(i2 + " /" + (i1 + 1) +	" /" + i);
+                                    binding.textToDate.setText(String.format("%02d/%02d/%d", i2, i1 + 1, i));
                                     dialog.dismiss();
                                 }
                                 // The baseline is updated after every change, so the next callback
@@ -246,15 +246,15 @@ public class ComplaintReportActivity extends AppCompatActivity implements Compla
                             @Override
                             public void onDateChanged(DatePicker datePicker, int i, int i1, int i2) {
                                 if (selectedDay == i2 && selectedMonth == i1 && selectedYear == i ) {
-                                    binding.textFromDate.setText(i2 + " /" + (i1 + 1) + " /" + i);
+                                    binding.textFromDate.setText(String.format("%02d/%02d/%d", i2, i1 + 1, i));
 
                                     dialog.dismiss();
                                 } else if (selectedDay != i2) {
-                                    binding.textFromDate.setText(i2 + " /" + (i1 + 1) + " /" + i);
+                                    binding.textFromDate.setText(String.format("%02d/%02d/%d", i2, i1 + 1, i));
 
                                     dialog.dismiss();
                                 } else if (selectedMonth != i1) {
-                                    binding.textFromDate.setText(i2 + " /" + (i1 + 1) + " /" + i);
+                                    binding.textFromDate.setText(String.format("%02d/%02d/%d", i2, i1 + 1, i));
 
                                     dialog.dismiss();
                                 }

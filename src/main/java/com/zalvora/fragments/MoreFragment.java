@@ -26,6 +26,7 @@ public class MoreFragment extends Fragment {
     ArrayList<MenuItem2> menuItems = new ArrayList<MenuItem2>();
 
     private void buildMenu() {
+        menuItems.clear();
         try {
             menuItems.add(new MenuItem2("Balance Check", "0", R.mipmap.icon_mobile));
             if (UserSession2.userType.equals(UserRoles.retailerRole) || UserSession2.userType.equals(UserRoles.apiUserRole)) {

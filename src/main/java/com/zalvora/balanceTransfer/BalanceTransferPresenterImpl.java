@@ -137,7 +137,7 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter {
             showError(message);
         }
         catch (Exception e){
-
+            showError(Messages.wrongResponse);
         }
     }
 
@@ -172,7 +172,7 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter {
             showTransferResult(message);
         }
         catch (Exception e){
-
+            showError(Messages.wrongResponse);
         }
 
     }
@@ -222,7 +222,7 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter {
                view.showDownlineDropdown(downlineMember);
            }
         }catch (Exception e){
-
+            showError(Messages.wrongResponse);
         }
     }
 

@@ -4,6 +4,7 @@ import com.zalvora.crypto.AesCipher;
 import com.zalvora.crypto.EncryptedKeyBuilder;
 import com.zalvora.h.DebugLogger;
 import com.zalvora.j.ServerRequest;
+import com.zalvora.userContent.Messages;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -45,7 +46,8 @@ public class StockRequestPresenterImpl implements StockRequestPresenter {
             logger.log("Decrypted body", decryptedResponse);
             forwardResponse(decryptedResponse);
         } catch (Exception e) {
-            // A response that cannot be decrypted is ignored
+            // A response that cannot be decrypted is reported as a failure
+            view.onFailure(Messages.wrongResponse);
         }
     }
 
@@ -95,7 +97,8 @@ public class StockRequestPresenterImpl implements StockRequestPresenter {
 
             handleSuccess(decryptedFf);
         } catch (Exception e) {
-            // A response that cannot be decrypted is ignored
+            // A response that cannot be decrypted is reported as a failure
+            view.onFailure(Messages.wrongResponse);
         }
     }
 

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.zalvora.crypto.AesCipher;
 import com.zalvora.crypto.EncryptedKeyBuilder;
 import com.zalvora.j.ServerRequest;
+import com.zalvora.userContent.Messages;
 
 import java.util.ArrayList;
 
@@ -50,6 +51,7 @@ public class CommissionPresenterImpl implements CommissionPresenter{
                 view.showCommissions(commissions);
             }
         } catch (Exception e) {
+            handleError(Messages.wrongResponse);
         }
     }
     @Override

@@ -8,6 +8,7 @@ import com.zalvora.crypto.EncryptedKeyBuilder;
 import com.zalvora.h.DebugLogger;
 import com.zalvora.model.ComplaintItem;
 import com.zalvora.j.ServerRequest;
+import com.zalvora.userContent.Messages;
 
 import java.util.ArrayList;
 
@@ -87,6 +88,7 @@ public class ComplaintPresenterImpl implements ComplaintPresenter {
                 view.showComplaints(retailers);
             }
         } catch (Exception e) {
+            showMessage(Messages.wrongResponse);
         }
     }
     @Override
@@ -105,7 +107,7 @@ public class ComplaintPresenterImpl implements ComplaintPresenter {
             String decrypted = cipher.decrypt(response);
             showMessage(decrypted);
         } catch (Exception e) {
-
+            showMessage(Messages.wrongResponse);
         }
     }
 

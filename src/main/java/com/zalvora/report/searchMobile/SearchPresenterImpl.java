@@ -5,6 +5,7 @@ import android.util.Log;
 import com.zalvora.crypto.AesCipher;
 import com.zalvora.crypto.EncryptedKeyBuilder;
 import com.zalvora.j.ServerRequest;
+import com.zalvora.userContent.Messages;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -67,6 +68,7 @@ public class SearchPresenterImpl implements SearchPresenter {
             }
 
         } catch (Exception e) {
+            onError(Messages.wrongResponse);
         }
 
     }
@@ -84,7 +86,9 @@ public class SearchPresenterImpl implements SearchPresenter {
 
             onError(decryptedResponse);
         }
-        catch (Exception e ) {}
+        catch (Exception e ) {
+            onError(Messages.wrongResponse);
+        }
 
     }
 

@@ -20,6 +20,7 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zalvora.Home.HomeActivity;
 import com.zalvora.changeMobileNumber.ChangeMobileNumberActivity;
@@ -35,11 +36,15 @@ import com.zalvora.report.searchMobile.SearchNumberActivity;
 import com.zalvora.stockRequest.StockRequestActivity;
 import com.zalvora.userContent.Messages;
 
+import portal.PortalServer;
+
+import java.io.IOException;
 import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
 
 public class ReportsTest extends PortalTest {
 
@@ -148,7 +153,7 @@ public class ReportsTest extends PortalTest {
     }
 
     @Test
-    public void stockRequestFormConfirmsAndRecordsTheRequest() {
+    public void stockRequestFormConfirmsAndRecordsTheRequestAndAnUnreachablePortalIsAnError() throws IOException {
         StockRequestActivity form = openFromMenu(login("dist", "dist@123"), "Stock Request", StockRequestActivity.class);
         assertEquals("(1002) -Sunrise Super Distributors", text(form, R.id.txtRequestTo));
         select(form, R.id.spPayMode, 1);
@@ -177,6 +182,19 @@ public class ReportsTest extends PortalTest {
         assertEquals("1003 Cash Paid in cash Recharge Pending", recorded.get("UserID") + " " + recorded.get("PayMode") + " "
                 + recorded.get("Remark") + " " + recorded.get("BalanceType") + " " + recorded.get("Status"));
         assertEquals("", ((EditText) form.findViewById(R.id.editAmonut)).getText().toString());
+
+        type(form, R.id.editAmonut, "500");
+        type(form, R.id.editRemark, "Paid in cash");
+        int port = portal.port();
+        portal.stop();
+        try {
+            click(form.findViewById(R.id.btnRequest));
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog));
+            awaitToast(Messages.genericError);
+            assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
+        } finally {
+            portal = PortalServer.start(port);
+        }
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.zalvora.report.commissionStructure.CommissionPresenter;
 import com.zalvora.report.complaintReport.ComplaintPresenter;
 import com.zalvora.report.searchMobile.SearchPresenter;
 import com.zalvora.stockRequest.StockRequestPresenter;
+import com.zalvora.stockRequest.StockRequestPresenterImpl;
 import com.zalvora.recharge.RechargeCallback;
 import com.zalvora.userContent.Messages;
 
@@ -113,7 +114,7 @@ public class ServerRequest {
 
                     void error(String message) {
                         stock.showLoader();
-                        stock.handleSuccess(message);
+                        ((StockRequestPresenterImpl) stock).forwardResponse(message);
                     }
                 });
                 break;

@@ -23,7 +23,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.zalvora.Home.HomeActivity;
 import com.zalvora.R;
 import com.zalvora.adapter.OpcodeSpinnerAdapter;
 import com.zalvora.adapter.TransactionAdapter;
@@ -79,12 +78,13 @@ public class DTHFragment extends AppCompatActivity implements BalanceView, Recha
     @Override
     public void onBalanceLoaded(ArrayList<BalanceInfo> balanceList) {
         // Each entry overwrites amountValue and UserSession2.balance, so the last entry in the
-        // list wins. An exception on one entry is swallowed and the loop carries on.
+        // list wins, and the balance is shown under this screen's title. An exception on one
+        // entry is swallowed and the loop carries on.
         for (BalanceInfo balances : balanceList) {
             try {
                 amountValue = balances.getBalance();
                 UserSession2.balance = balances.getBalance();
-                ((HomeActivity) this.context).refreshBalance();
+                getActionBar().setSubtitle("\u20B9 " + UserSession2.balance + "/-");
             } catch (Exception e) {
             }
         }
@@ -265,10 +265,12 @@ public class DTHFragment extends AppCompatActivity implements BalanceView, Recha
 
     @Override
     public void setAmountHint(String amountHint) {
-        // Success path: show the message, clear the form and reload transactions now.
+        // Success path: show the message, clear the form and reload the balance and the
+        // transactions now.
         this.messageHelper.showSuccess(amountHint);
         clearFields();
         refreshTransactions();
+        this.planPresenter.fetchBalance();
         Handler handler = new Handler();
         // The list is reloaded once more after 30 * 1000 = 30000 ms.
         handler.postDelayed(new Runnable() {

@@ -28,7 +28,6 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.zalvora.Home.HomeActivity;
 import com.zalvora.R;
 import com.zalvora.adapter.OpcodeSpinnerAdapter;
 import com.zalvora.adapter.TransactionAdapter;
@@ -218,12 +217,13 @@ public class PostpaidFragment extends AppCompatActivity implements BalanceView, 
     @Override
     public void onBalanceLoaded(ArrayList<BalanceInfo> balanceList) {
         // Each entry overwrites amountValue and UserSession2.balance, so the last entry in the
-        // list wins. An exception on one entry is swallowed.
+        // list wins, and the balance is shown under this screen's title. An exception on one
+        // entry is swallowed.
         for (BalanceInfo balances : balanceList) {
             try {
                 amountValue = balances.getBalance();
                 UserSession2.balance = balances.getBalance();
-                ((HomeActivity) this.context).refreshBalance();
+                getActionBar().setSubtitle("\u20B9 " + UserSession2.balance + "/-");
             } catch (Exception e) {
             }
         }
@@ -258,11 +258,12 @@ public class PostpaidFragment extends AppCompatActivity implements BalanceView, 
 
     @Override
     public void setAmountHint(String amountHint) {
-        // Success path: show the message, clear the form and reload now, then again after 30000
-        // ms.
+        // Success path: show the message, clear the form and reload the balance and the
+        // transactions now, then the transactions again after 30000 ms.
         this.messageHelper.showSuccess(amountHint);
         clearFields();
         refreshTransactions();
+        this.planPresenter.fetchBalance();
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override

@@ -28,7 +28,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zalvora.GetROffer.RofferActivity;
-import com.zalvora.Home.HomeActivity;
 import com.zalvora.R;
 import com.zalvora.adapter.OpcodeSpinnerAdapter;
 import com.zalvora.adapter.TransactionAdapter;
@@ -114,14 +113,13 @@ public class PrepaidFragment extends AppCompatActivity implements BalanceView, c
     @Override
     public void onBalanceLoaded(ArrayList<BalanceInfo> response) {
         // Each entry overwrites amount and the shared UserSession2.balance, so the last entry
-        // wins, and an empty list changes nothing. Both fields are set before the cast and
-        // refresh, so if those throw, the new balance is still kept and the exception is
-        // swallowed.
+        // wins, and an empty list changes nothing. The balance is shown under this screen's
+        // title, as Home shows it under its own.
         for (BalanceInfo data : response) {
             try {
                 amount = data.getBalance();
                 UserSession2.balance = data.getBalance();
-                ((HomeActivity) context).refreshBalance();
+                getActionBar().setSubtitle("\u20B9 " + UserSession2.balance + "/-");
             } catch (Exception ignored) {
             }
         }
@@ -135,10 +133,11 @@ public class PrepaidFragment extends AppCompatActivity implements BalanceView, c
     @Override
     public void setAmountHint(String amount) {
         // Runs after a successful recharge. It shows the message, clears the form and reloads the
-        // history right away, then reloads it once more after 30000 ms (30 s).
+        // balance and the history right away, then the history once more after 30000 ms (30 s).
         messageHelper.showSuccess(amount);
         clearInputs();
         refreshLastTransactions();
+        operatorPresenter.fetchBalance();
         // The Handler is created on the main thread, so the delayed reload runs on the UI thread.
         // It is not cancelled if the activity finishes before the 30 seconds pass.
         new Handler().postDelayed(new Runnable() {

@@ -86,6 +86,11 @@ public class RechargeTest extends PortalTest {
         assertEquals(operator + "|" + number + "|" + service, r.get("OperatorName") + "|" + r.get("MobileNumber") + "|" + r.get("Type"));
     }
 
+    /** The screen shows what is left in the wallet under its title. */
+    static void showsBalance(Activity screen) {
+        await(() -> ("\u20B9 " + portal.balance("retailer") + "/-").equals(String.valueOf(screen.getActionBar().getSubtitle())));
+    }
+
     /** Opens the list the button opens, taps its row and hands the result back, as the system does. */
     static <T extends Activity> T pick(Activity screen, int button, Class<T> type, int row) {
         click(screen.findViewById(button));
@@ -146,6 +151,7 @@ public class RechargeTest extends PortalTest {
         type(prepaid, R.id.editAmonut, "25");
         click(prepaid.findViewById(R.id.btnRecharge));
         pay("9876501234", 25, "Airtel", 1);
+        showsBalance(prepaid);
         assertEquals("", text(prepaid, R.id.editNumber) + text(prepaid, R.id.editAmonut));
         await(() -> "9876501234".equals(text(list.getChildAt(0), R.id.txtMobileNo)));
         assertEquals("25.0", text(list.getChildAt(0), R.id.txtAmount));
@@ -167,7 +173,7 @@ public class RechargeTest extends PortalTest {
         loaded(prepaid, R.id.listViewInPrepaid);
         Dialog before = ShadowDialog.getLatestDialog();
         String[][] cases = {{"987650123", "25", "Please enter mobile number"}, {"98765012345", "25", "Please enter mobile number"},
-                {"9876501234", "", "Please enter amount"}, {"9876501234", "0", Messages.balanceBelowRecharge},
+                {"9876501234", "", "Please enter amount"}, {"9876501234", ".", "Please enter amount"}, {"9876501234", "0", Messages.balanceBelowRecharge},
                 {"9876501234", String.valueOf(UserSession2.balance + 1), Messages.balanceBelowRecharge}};
         for (String[] c : cases) {
             type(prepaid, R.id.editNumber, c[0]);
@@ -241,6 +247,7 @@ public class RechargeTest extends PortalTest {
         assertEquals("AIRTEL POSTPAID", text(operators.getSelectedView(), R.id.txt));
         click(postpaid.findViewById(R.id.btnRecharge));
         pay("9876543299", 40, "Airtel Postpaid", 4);
+        showsBalance(postpaid);
 
         type(postpaid, R.id.editNumber, "9876543299");
         operators.setSelection(2);
@@ -273,6 +280,7 @@ public class RechargeTest extends PortalTest {
         type(dth, R.id.editAmount, "100");
         click(dth.findViewById(R.id.btnProceed));
         pay("1012345678", 100, "Tata Sky", 2);
+        showsBalance(dth);
     }
 
     @Test

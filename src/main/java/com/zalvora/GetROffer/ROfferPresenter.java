@@ -28,11 +28,10 @@ public class ROfferPresenter {
             @Override
             public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
                 logger.log("onResponseCode",""+response.code());
-                // A null body, status, message or view throws here. It is printed, and the view
-                // hears nothing.
+                // A null body, status or message throws here. It is printed, and the view gets the
+                // generic error.
                 try {
-                    // Only code 200 is handled. Any other code produces no view callback, only the
-                    // logged code.
+                    // Only code 200 is read. Any other code gets the generic error.
                     if(response.code()==200){
 
                         // Status matching here is case-sensitive, so "Success" falls to onError
@@ -47,8 +46,10 @@ public class ROfferPresenter {
                             view.onError(response.body().getStatus());
                         }
 
+                    }else{
+                        view.onError(Messages.genericError);
                     }
-                }catch (Exception e){e.printStackTrace();}
+                }catch (Exception e){e.printStackTrace();view.onError(Messages.genericError);}
             }
 
             @Override
@@ -84,8 +85,10 @@ public class ROfferPresenter {
                             view.onError(response.body().getStatus());
                         }
 
+                    }else{
+                        view.onError(Messages.genericError);
                     }
-                }catch (Exception e){e.printStackTrace();}
+                }catch (Exception e){e.printStackTrace();view.onError(Messages.genericError);}
             }
 
             // Network errors and timeouts map to Messages.genericError. These handlers sit outside
@@ -124,8 +127,10 @@ public class ROfferPresenter {
                             view.onError(response.body().getStatus());
                         }
 
+                    }else{
+                        view.onError(Messages.genericError);
                     }
-                }catch (Exception e){e.printStackTrace();}
+                }catch (Exception e){e.printStackTrace();view.onError(Messages.genericError);}
             }
 
             @Override
@@ -161,8 +166,10 @@ public class ROfferPresenter {
                             view.onError(response.body().getStatus());
                         }
 
+                    }else{
+                        view.onError(Messages.genericError);
                     }
-                }catch (Exception e){e.printStackTrace();}
+                }catch (Exception e){e.printStackTrace();view.onError(Messages.genericError);}
             }
 
             @Override

@@ -81,7 +81,8 @@ public class RechargePresenter implements ROfferView, RechargeCallback {
             ServerRequest sr = new ServerRequest();
             sr.callback = this;
             sr.send(encryptedString, encryptedKeyString, requestMode);
-            // Loading is hidden once the request is handed off, not when the reply arrives.
+            // The views' loading names are swapped: hideLoading opens their loader here, and
+            // startLoading (showLoading) closes it when the reply arrives.
             onRequestSent();
         } catch (JSONException je) {
             je.printStackTrace();
@@ -130,9 +131,14 @@ public class RechargePresenter implements ROfferView, RechargeCallback {
      */
     public void validateAmount() {
         if (validateInputs()) {
-            // The text must parse as a number. validateInputs only rules out empty strings, and a
-            // parse failure propagates out of this method.
-            amount = Double.parseDouble(view.getAmount());
+            // The text must parse as a number. validateInputs only rules out empty strings, so text
+            // that is not a number, such as a lone dot, gets the amount error.
+            try {
+                amount = Double.parseDouble(view.getAmount());
+            } catch (NumberFormatException e) {
+                view.showAmountError();
+                return;
+            }
             if (amount > UserSession2.balance || amount <= 0.0) {
                 showError(Messages.balanceBelowRecharge);
             } else {
@@ -345,7 +351,8 @@ public class RechargePresenter implements ROfferView, RechargeCallback {
 
 
     /**
-     * Any failure here is swallowed without a log. A null list leaves the view unchanged.
+     * A reply that fails to decrypt or parse shows the generic error. A null list leaves the view
+     * unchanged.
      */
     @Override
     public void onPlansResult(String result) {
@@ -361,6 +368,7 @@ public class RechargePresenter implements ROfferView, RechargeCallback {
                 view.showPlans(plansList);
             }
         } catch (Exception e) {
+            showError(Messages.genericError);
         }
 
     }

@@ -292,7 +292,10 @@ public class DthOperatorFragment extends Fragment implements BalanceView, com.za
     {
         numberField.setText("");
         amountField.setText("");
-        progressDialog.dismiss();
+        if (progressDialog != null)
+        {
+            progressDialog.dismiss();
+        }
     }
 
     @Override
@@ -330,6 +333,8 @@ public class DthOperatorFragment extends Fragment implements BalanceView, com.za
         // container by the fragment manager.
         binding = DataBindingUtil.inflate(inflater, R.layout.dth_operator_dialog, container, false);
         rootView = binding.getRoot();
+        numberField = rootView.findViewById(R.id.editNumber);
+        amountField = rootView.findViewById(R.id.editAmonut);
 
         presenter = new com.zalvora.recharge.RechargePresenter(this);
         messageHelper = new MessageHelper(getActivity());

@@ -257,8 +257,9 @@ public class PostpaidRechargeFragment extends Fragment implements BalanceView, R
                         .getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.NUMBER));
                 contactNumber = normalizeNumber(contactNumber);
                 // Only the last 10 characters are kept once punctuation is stripped, so "+91
-                // 98765-43210" becomes "919876543210" and then "9876543210".
-                phoneNumber = contactNumber.substring(contactNumber.length() - 10);
+                // 98765-43210" becomes "919876543210" and then "9876543210"; a shorter number is
+                // kept whole.
+                phoneNumber = contactNumber.substring(Math.max(0, contactNumber.length() - 10));
                 numberField.setText(phoneNumber);
             }
         }
@@ -291,6 +292,8 @@ public class PostpaidRechargeFragment extends Fragment implements BalanceView, R
         binding = (OperatorBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_postpaid_operator,
                 container, false);
         rootView = binding.getRoot();
+        numberField = (EditText) rootView.findViewById(R.id.editNumber);
+        amountField = (EditText) rootView.findViewById(R.id.editAmonut);
 
         // The presenters and the message helper exist only from here on. Callbacks that arrive
         // before onCreateView would find them null.

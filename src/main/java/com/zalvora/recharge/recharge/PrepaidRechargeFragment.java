@@ -267,8 +267,9 @@ public class PrepaidRechargeFragment extends Fragment implements BalanceView, Re
                         .getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.NUMBER));
                 contactNumber = normalizeNumber(contactNumber);
                 // Only the last 10 characters are kept once punctuation is stripped, so "+91
-                // 98765-43210" becomes "919876543210" and then "9876543210".
-                phoneNumber = contactNumber.substring(contactNumber.length() - 10);
+                // 98765-43210" becomes "919876543210" and then "9876543210"; a shorter number is
+                // kept whole.
+                phoneNumber = contactNumber.substring(Math.max(0, contactNumber.length() - 10));
                 numberField.setText(phoneNumber);
             }
         }
@@ -301,6 +302,8 @@ public class PrepaidRechargeFragment extends Fragment implements BalanceView, Re
         binding = (ButtonsBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_operator,
                 container, false);
         rootView = binding.getRoot();
+        numberField = (EditText) rootView.findViewById(R.id.editNumber);
+        amountField = (EditText) rootView.findViewById(R.id.editAmonut);
 
         // The presenters, the message helper and the loader exist only from here on. Callbacks
         // that arrive before onCreateView would find the unchecked ones null.

@@ -225,6 +225,10 @@ public class RechargeTest extends PortalTest {
         plans = pick(dth, R.id.btnBrowsePlans, BrowsePlansActivity.class, 0);
         assertEquals("DTH Plans-Dishtv", plans.getActionBar().getTitle().toString());
         assertEquals("250", text(dth, R.id.editAmount));
+
+        dth = operator("Dth", "Videocon D2H", DTHFragment.class);
+        pick(dth, R.id.btnBrowsePlans, BrowsePlansActivity.class, 0);
+        assertEquals("220", text(dth, R.id.editAmount));
     }
 
     @Test

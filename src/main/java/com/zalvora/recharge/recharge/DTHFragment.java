@@ -231,9 +231,9 @@ public class DTHFragment extends AppCompatActivity implements BalanceView, Recha
 
     @Override
     public String getOperatorLabel() {
-        // This reads btnPress, which getOperatorName rewrites to a short form. After that runs,
-        // "Videocon D2H" no longer matches and operatorName keeps its earlier value.
-        if(btnPress.equals("Videocon D2H")){
+        // This reads operatorName, the display name, since getOperatorName rewrites btnPress to a
+        // short form, and the presenter calls it first.
+        if(operatorName.equals("Videocon D2H")){
             operatorName = "Videocon";
         }
         return this.operatorName;

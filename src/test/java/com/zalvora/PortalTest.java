@@ -22,9 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import portal.PortalServer;
@@ -82,8 +85,13 @@ public abstract class PortalTest {
         if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) {
             throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);
         }
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.put(controller.get(), controller);
+        return controller.get();
     }
+
+    /** The screens next() started, with what closes them as the system would. */
+    static final Map<Activity, ActivityController<?>> started = new HashMap<>();
 
     /** Opens the screen that a row of the More menu, or else a tile of the Distributor tab, with this title opens. */
     protected static <T extends Activity> T openFromMenu(Activity home, String title, Class<T> type) {

@@ -143,7 +143,7 @@ public class RechargeTest extends PortalTest {
     }
 
     @Test
-    public void prepaidRechargePaysFromTheWalletAndListsIt() {
+    public void prepaidRechargePaysFromTheWalletAndListsItAndClosingDropsTheLaterReload() {
         PrepaidFragment prepaid = operator("Mobile", "AIRTEL", PrepaidFragment.class);
         ViewGroup list = loaded(prepaid, R.id.listViewInPrepaid);
         pickContact(prepaid, "+91 (98) 765-01234");
@@ -165,6 +165,11 @@ public class RechargeTest extends PortalTest {
         drag(prepaid.findViewById(R.id.swipeRefresh), 10, 300);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         await(() -> list.getChildAt(0) != firstRow);
+
+        // Closed, the screen leaves no history reload pending for the 30 s after its recharge.
+        started.get(prepaid).pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test

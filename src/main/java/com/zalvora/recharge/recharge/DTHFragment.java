@@ -66,6 +66,7 @@ public class DTHFragment extends AppCompatActivity implements BalanceView, Recha
     Double amountValue;
     TransactionAdapter operatorAdapter;
     ActionHandler planPresenter;
+    Handler handler = new Handler();
     String operatorCode, btnPress;
 
     ArrayList<OperatorInfo> operatorList = new ArrayList<>();
@@ -271,8 +272,8 @@ public class DTHFragment extends AppCompatActivity implements BalanceView, Recha
         clearFields();
         refreshTransactions();
         this.planPresenter.fetchBalance();
-        Handler handler = new Handler();
-        // The list is reloaded once more after 30 * 1000 = 30000 ms.
+        // The list is reloaded once more after 30 * 1000 = 30000 ms, unless the screen is
+        // destroyed first.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -450,5 +451,11 @@ public class DTHFragment extends AppCompatActivity implements BalanceView, Recha
                 clearFields();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -70,6 +70,7 @@ public class PostpaidFragment extends AppCompatActivity implements BalanceView, 
     TransactionAdapter operatorAdapter;
     SwipeRefreshLayout refreshLayout;
     ActionHandler planPresenter;
+    Handler handler = new Handler();
 
     ArrayList<OperatorInfo> operatorList = new ArrayList<>();
 
@@ -264,7 +265,7 @@ public class PostpaidFragment extends AppCompatActivity implements BalanceView, 
         clearFields();
         refreshTransactions();
         this.planPresenter.fetchBalance();
-        Handler handler = new Handler();
+        // The reload is dropped if the screen is destroyed first.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -407,5 +408,11 @@ public class PostpaidFragment extends AppCompatActivity implements BalanceView, 
         binding.editNumber.setText("");
         binding.editAmount.setText("");
         binding.operatorSpinner.setSelection(0);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -65,6 +65,7 @@ public class PrepaidFragment extends AppCompatActivity implements BalanceView, c
     String operatorName, opCode;
     PostpaidRechargeBinding binding;
     ActionHandler operatorPresenter;
+    Handler handler = new Handler();
     MessageHelper messageHelper;
     int iconRes;
     Context context = this;
@@ -139,8 +140,8 @@ public class PrepaidFragment extends AppCompatActivity implements BalanceView, c
         refreshLastTransactions();
         operatorPresenter.fetchBalance();
         // The Handler is created on the main thread, so the delayed reload runs on the UI thread.
-        // It is not cancelled if the activity finishes before the 30 seconds pass.
-        new Handler().postDelayed(new Runnable() {
+        // It is cancelled if the activity is destroyed before the 30 seconds pass.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 refreshLastTransactions();
@@ -454,5 +455,11 @@ public class PrepaidFragment extends AppCompatActivity implements BalanceView, c
                 finish();
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }

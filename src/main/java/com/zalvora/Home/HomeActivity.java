@@ -1,5 +1,6 @@
 package com.zalvora.Home;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Fragment;
 import android.app.FragmentTransaction;
@@ -92,7 +93,12 @@ public class HomeActivity extends AppCompatActivity implements BalanceView, Noti
 
     /** Shows the balance a screen last stored in the session. */
     public void updateBalance() {
-        getActionBar().setSubtitle("\u20B9 " + UserSession2.balance + "/-");
+        showBalance(this);
+    }
+
+    /** Shows the session's balance under the screen's title. */
+    public static void showBalance(Activity screen) {
+        screen.getActionBar().setSubtitle("\u20B9 " + UserSession2.balance + "/-");
     }
 
     @Override

@@ -51,6 +51,11 @@ public class DateUtils {
         return str;
     }
 
+    /** A date picker's day as getCurrentDate writes it: dd/MM/yyyy (month counts from 0). */
+    public static String formatDate(int year, int month, int day) {
+        return String.format("%02d/%02d/%d", day, month + 1, year);
+    }
+
     /** The field shows today; a tap picks another day. */
     public static void pickDate(final Context context, final TextView field) {
         field.setText(getCurrentDate());
@@ -61,7 +66,7 @@ public class DateUtils {
                 new DatePickerDialog(context, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker picker, int year, int month, int day) {
-                        field.setText(String.format("%02d/%02d/%d", day, month + 1, year));
+                        field.setText(formatDate(year, month, day));
                     }
                 }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show();
             }

@@ -23,6 +23,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.zalvora.Home.HomeActivity;
 import com.zalvora.R;
 import com.zalvora.adapter.OpcodeSpinnerAdapter;
 import com.zalvora.adapter.TransactionAdapter;
@@ -85,7 +86,7 @@ public class DTHFragment extends AppCompatActivity implements BalanceView, Recha
             try {
                 amountValue = balances.getBalance();
                 UserSession2.balance = balances.getBalance();
-                getActionBar().setSubtitle("\u20B9 " + UserSession2.balance + "/-");
+                HomeActivity.showBalance(this);
             } catch (Exception e) {
             }
         }

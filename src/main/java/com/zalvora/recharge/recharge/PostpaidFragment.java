@@ -28,6 +28,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.zalvora.Home.HomeActivity;
 import com.zalvora.R;
 import com.zalvora.adapter.OpcodeSpinnerAdapter;
 import com.zalvora.adapter.TransactionAdapter;
@@ -224,7 +225,7 @@ public class PostpaidFragment extends AppCompatActivity implements BalanceView, 
             try {
                 amountValue = balances.getBalance();
                 UserSession2.balance = balances.getBalance();
-                getActionBar().setSubtitle("\u20B9 " + UserSession2.balance + "/-");
+                HomeActivity.showBalance(this);
             } catch (Exception e) {
             }
         }

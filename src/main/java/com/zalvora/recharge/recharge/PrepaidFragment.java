@@ -28,6 +28,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zalvora.GetROffer.RofferActivity;
+import com.zalvora.Home.HomeActivity;
 import com.zalvora.R;
 import com.zalvora.adapter.OpcodeSpinnerAdapter;
 import com.zalvora.adapter.TransactionAdapter;
@@ -120,7 +121,7 @@ public class PrepaidFragment extends AppCompatActivity implements BalanceView, c
             try {
                 amount = data.getBalance();
                 UserSession2.balance = data.getBalance();
-                getActionBar().setSubtitle("\u20B9 " + UserSession2.balance + "/-");
+                HomeActivity.showBalance(this);
             } catch (Exception ignored) {
             }
         }

@@ -31,6 +31,7 @@ import com.zalvora.databinding.AbstractListReportBinding;
 import com.zalvora.loader.LoadingDialog;
 import com.zalvora.message.MessageHelper;
 import com.zalvora.model.ComplaintItem;
+import com.zalvora.userContent.DateUtils;
 import com.zalvora.userContent.DropdownOptions;
 import com.zalvora.userContent.Messages;
 import com.zalvora.userContent.UserSession2;
@@ -206,13 +207,13 @@ public class ComplaintReportActivity extends AppCompatActivity implements Compla
                                 if (selectedDay == i2 && selectedMonth == i1 && selectedYear == i ) {
                                     // For example, day 7 with month index 2 is written as "07/03/"
                                     // followed by the year, as initDates writes today.
-                                    binding.textToDate.setText(String.format("%02d/%02d/%d", i2, i1 + 1, i));
+                                    binding.textToDate.setText(DateUtils.formatDate(i, i1, i2));
                                     dialog.dismiss();
                                 } else if (selectedDay != i2) {
-                                    binding.textToDate.setText(String.format("%02d/%02d/%d", i2, i1 + 1, i));
+                                    binding.textToDate.setText(DateUtils.formatDate(i, i1, i2));
                                     dialog.dismiss();
                                 } else if (selectedMonth != i1) {
-                                    binding.textToDate.setText(String.format("%02d/%02d/%d", i2, i1 + 1, i));
+                                    binding.textToDate.setText(DateUtils.formatDate(i, i1, i2));
                                     dialog.dismiss();
                                 }
                                 // The baseline is updated after every change, so the next callback
@@ -246,15 +247,15 @@ public class ComplaintReportActivity extends AppCompatActivity implements Compla
                             @Override
                             public void onDateChanged(DatePicker datePicker, int i, int i1, int i2) {
                                 if (selectedDay == i2 && selectedMonth == i1 && selectedYear == i ) {
-                                    binding.textFromDate.setText(String.format("%02d/%02d/%d", i2, i1 + 1, i));
+                                    binding.textFromDate.setText(DateUtils.formatDate(i, i1, i2));
 
                                     dialog.dismiss();
                                 } else if (selectedDay != i2) {
-                                    binding.textFromDate.setText(String.format("%02d/%02d/%d", i2, i1 + 1, i));
+                                    binding.textFromDate.setText(DateUtils.formatDate(i, i1, i2));
 
                                     dialog.dismiss();
                                 } else if (selectedMonth != i1) {
-                                    binding.textFromDate.setText(String.format("%02d/%02d/%d", i2, i1 + 1, i));
+                                    binding.textFromDate.setText(DateUtils.formatDate(i, i1, i2));
 
                                     dialog.dismiss();
                                 }

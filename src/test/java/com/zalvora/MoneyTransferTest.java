@@ -44,8 +44,6 @@ import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import portal.PortalServer;
-
 /** Money transfer screens, started by their caller with its extras after the retailer logs in. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MoneyTransferTest extends PortalTest {
@@ -307,17 +305,13 @@ public class MoneyTransferTest extends PortalTest {
         transfer("500");
         View confirm = dialog();
         MoneyTxReportActivity report = open(MoneyTxReportActivity.class);
-        int port = portal.port();
-        portal.stop();
-        try {
+        withPortalDown(() -> {
             beneficiaryForm(null, "30123456789");
             awaitToast(Messages.wrongResponse);
             click(confirm.findViewById(R.id.btnYes));
             awaitDialog(Messages.wrongResponse);
             click(report.findViewById(R.id.btnShow));
             awaitToast(Messages.wrongResponse);
-        } finally {
-            portal = PortalServer.start(port);
-        }
+        });
     }
 }

@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -70,6 +71,17 @@ public abstract class PortalTest {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** Takes the steps with the portal stopped, then starts it afresh on its port. */
+    protected static void withPortalDown(Runnable steps) throws IOException {
+        int port = portal.port();
+        portal.stop();
+        try {
+            steps.run();
+        } finally {
+            portal = PortalServer.start(port);
         }
     }
 

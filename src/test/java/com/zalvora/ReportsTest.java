@@ -36,8 +36,6 @@ import com.zalvora.report.searchMobile.SearchNumberActivity;
 import com.zalvora.stockRequest.StockRequestActivity;
 import com.zalvora.userContent.Messages;
 
-import portal.PortalServer;
-
 import java.io.IOException;
 import java.util.Map;
 
@@ -185,16 +183,12 @@ public class ReportsTest extends PortalTest {
 
         type(form, R.id.editAmonut, "500");
         type(form, R.id.editRemark, "Paid in cash");
-        int port = portal.port();
-        portal.stop();
-        try {
+        withPortalDown(() -> {
             click(form.findViewById(R.id.btnRequest));
             click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog));
             awaitToast(Messages.genericError);
             assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
-        } finally {
-            portal = PortalServer.start(port);
-        }
+        });
     }
 
     @Test

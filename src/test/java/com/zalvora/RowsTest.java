@@ -30,8 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.util.function.Supplier;
 
-import portal.PortalServer;
-
 public class RowsTest extends PortalTest {
 
     /** The Home tab's row of this recharge, once the list has loaded. */
@@ -181,13 +179,7 @@ public class RowsTest extends PortalTest {
     @Test
     public void complaintThatCannotReachThePortalSaysSo() throws IOException {
         Dialog dialog = complaint(row(login("retailer", "retail@123"), "TX1000001"));
-        int port = portal.port();
-        portal.stop();
-        try {
-            submit(dialog, 1, 1, Messages.genericError, RowsTest::alert);
-        } finally {
-            portal = PortalServer.start(port);
-        }
+        withPortalDown(() -> submit(dialog, 1, 1, Messages.genericError, RowsTest::alert));
     }
 
     @Test

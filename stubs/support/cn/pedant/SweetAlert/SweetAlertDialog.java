@@ -5,31 +5,29 @@ import android.app.AlertDialog;
 import android.content.Context;
 
 public class SweetAlertDialog extends AlertDialog {
+    public static final int ERROR_TYPE = 1;
+    public static final int SUCCESS_TYPE = 2;
 
     public SweetAlertDialog(Context context, int alertType) {
         super(context);
     }
 
-    /** setTitleText */
-    public SweetAlertDialog a(String title) {
+    public SweetAlertDialog setTitleText(String title) {
         setTitle(title);
         return this;
     }
 
-    /** setCustomImage */
-    public SweetAlertDialog a(int iconRes) {
+    public SweetAlertDialog setCustomImage(int iconRes) {
         setIcon(iconRes);
         return this;
     }
 
-    /** setContentText */
-    public SweetAlertDialog b(String content) {
+    public SweetAlertDialog setContentText(String content) {
         setMessage(content);
         return this;
     }
 
-    /** setConfirmClickListener */
-    public SweetAlertDialog a(final OnSweetClickListener listener) {
+    public SweetAlertDialog setConfirmClickListener(final OnSweetClickListener listener) {
         setButton(BUTTON_POSITIVE, "OK", (dialog, which) -> listener.onClick(this));
         return this;
     }

@@ -50,15 +50,15 @@ public class RofferActivity extends AppCompatActivity {
         // A null opName or mobileNo appears as the text "null". For example, "Op" and "123" give
         // "R Offers-Op-123".
         String title = "R Offers-"+opName+"-"+mobileNo;
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
-        getSupportActionBar().a(title);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(title);
         Spannable text = new SpannableString(title);
         // The white span covers the whole title, from 0 to title.length().
         text.setSpan(new ForegroundColorSpan( getResources().getColor( R.color.white )), 0, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().a(text);
+        getSupportActionBar().setTitle(text);
         Drawable yourDrawable = getResources().getDrawable(R.mipmap.ic_arroww);
-        getSupportActionBar().a(yourDrawable);
+        getSupportActionBar().setHomeAsUpIndicator(yourDrawable);
         recyclerView = (RecyclerView)findViewById(R.id.listView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(layoutManager);

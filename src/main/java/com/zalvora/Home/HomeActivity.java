@@ -42,7 +42,7 @@ public class HomeActivity extends AppCompatActivity implements BalanceView, Noti
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        getSupportActionBar().a(Messages.appName);
+        getSupportActionBar().setTitle(Messages.appName);
         tabBar = (LinearLayout) findViewById(R.id.tabBar);
         addTab("Home", new HomeFragment());
         addTab("Recharge", new RechargeTabFragment());

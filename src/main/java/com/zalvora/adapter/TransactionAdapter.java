@@ -333,11 +333,11 @@ public class TransactionAdapter extends RecyclerView.Adapter implements Complain
         Log.i("bodyin fail", body);
         // Both outcomes show the server body in a dialog with one dismiss button, and only the
         // type argument differs.
-        new SweetAlertDialog(context, 1)
-                .a("Message")
-                .a(R.mipmap.ic_launcher)
-                .b(body)
-                .a(new SweetAlertDialog.OnSweetClickListener() {
+        new SweetAlertDialog(context, SweetAlertDialog.ERROR_TYPE)
+                .setTitleText("Message")
+                .setCustomImage(R.mipmap.ic_launcher)
+                .setContentText(body)
+                .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sDialog) {
                         sDialog.dismiss();
@@ -386,11 +386,11 @@ public class TransactionAdapter extends RecyclerView.Adapter implements Complain
   @Override
     public void onSuccess(String body) {
 
-        new SweetAlertDialog(context, 2)
-                .a("Message")
-                .a(R.mipmap.ic_launcher)
-                .b(body)
-                .a(new SweetAlertDialog.OnSweetClickListener() {
+        new SweetAlertDialog(context, SweetAlertDialog.SUCCESS_TYPE)
+                .setTitleText("Message")
+                .setCustomImage(R.mipmap.ic_launcher)
+                .setContentText(body)
+                .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sDialog) {
                         sDialog.dismiss();

@@ -44,7 +44,7 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_reverse);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        getSupportActionBar().a("Balance Reverse");
+        getSupportActionBar().setTitle("Balance Reverse");
         progressHelper = new LoadingDialog(this);
         messageHelper = new MessageHelper(this);
         presenter = new BalanceTransferPresenterImpl(this);

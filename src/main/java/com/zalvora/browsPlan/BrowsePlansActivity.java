@@ -13,6 +13,6 @@ public class BrowsePlansActivity extends RofferActivity {
         Intent intent = getIntent();
         intent.putExtra("rofferPojos", intent.getStringExtra("plansResponse"));
         super.onCreate(savedInstanceState);
-        getSupportActionBar().a(intent.getStringExtra("btnClick") + " Plans-" + intent.getStringExtra("opName"));
+        getSupportActionBar().setTitle(intent.getStringExtra("btnClick") + " Plans-" + intent.getStringExtra("opName"));
     }
 }

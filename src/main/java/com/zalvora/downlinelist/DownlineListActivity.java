@@ -23,7 +23,7 @@ public class DownlineListActivity extends AppCompatActivity implements DownlineV
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_downline_list);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        getSupportActionBar().a("DownLine List");
+        getSupportActionBar().setTitle("DownLine List");
         recyclerView = (RecyclerView) findViewById(R.id.listView);
         new DownlinePresenterImpl(this).fetchDownlineList();
     }

@@ -48,14 +48,14 @@ public class RechargeActivity extends android.support.v7.app.AppCompatActivity {
                 title = "SaleSummary Report";
 
 
-            getSupportActionBar().b(true);
-            getSupportActionBar().a(true);
-            getSupportActionBar().a(title);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(title);
             SpannableString s = new SpannableString(title);
             // white title text; flags value is Spanned.SPAN_PRIORITY
             s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, title.length(),
                     16711680);
-            getSupportActionBar().a(s);
+            getSupportActionBar().setTitle(s);
         }
 
 
@@ -66,24 +66,24 @@ public class RechargeActivity extends android.support.v7.app.AppCompatActivity {
             DthOperatorFragment dthOperatorInfoFragment = new DthOperatorFragment();
             initFragmentManager();
             dthOperatorInfoFragment.setArguments(fragmentArguments);
-            fragmentTransaction.b(R.id.content_recharge, dthOperatorInfoFragment);
-            fragmentTransaction.c();
+            fragmentTransaction.replace(R.id.content_recharge, dthOperatorInfoFragment);
+            fragmentTransaction.commit();
         }
 
         if (pressedButton.equalsIgnoreCase("Prepaid")) {
             PrepaidRechargeFragment prepaidRechargeFragment = new PrepaidRechargeFragment();
             initFragmentManager();
             prepaidRechargeFragment.setArguments(fragmentArguments);
-            fragmentTransaction.b(R.id.content_recharge, prepaidRechargeFragment);
-            fragmentTransaction.c();
+            fragmentTransaction.replace(R.id.content_recharge, prepaidRechargeFragment);
+            fragmentTransaction.commit();
         }
 
         if (pressedButton.equalsIgnoreCase("Postpaid")) {
             PostpaidRechargeFragment postpaidRechargeFragment = new PostpaidRechargeFragment();
             initFragmentManager();
             postpaidRechargeFragment.setArguments(fragmentArguments);
-            fragmentTransaction.b(R.id.content_recharge, postpaidRechargeFragment);
-            fragmentTransaction.c();
+            fragmentTransaction.replace(R.id.content_recharge, postpaidRechargeFragment);
+            fragmentTransaction.commit();
         }
 
     }
@@ -94,8 +94,8 @@ public class RechargeActivity extends android.support.v7.app.AppCompatActivity {
      * fragment gets the transaction obtained just for it.
      */
     private void initFragmentManager() {
-        supportFragmentManager = k_();
-        fragmentTransaction = supportFragmentManager.a();
+        supportFragmentManager = getSupportFragmentManager();
+        fragmentTransaction = supportFragmentManager.beginTransaction();
     }
 
 

@@ -19,13 +19,13 @@ public class TitleBar {
     public static void show(final AppCompatActivity activity, String title) {
         Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
         activity.setSupportActionBar(toolbar);
-        activity.getSupportActionBar().b(true);
-        activity.getSupportActionBar().a(true);
+        activity.getSupportActionBar().setDisplayShowHomeEnabled(true);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         SpannableString s = new SpannableString(title);
         s.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.white)), 0, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        activity.getSupportActionBar().a(s);
+        activity.getSupportActionBar().setTitle(s);
         final Drawable upArrow = activity.getResources().getDrawable(R.mipmap.ic_arroww);
-        activity.getSupportActionBar().a(upArrow);
+        activity.getSupportActionBar().setHomeAsUpIndicator(upArrow);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -30,17 +30,17 @@ public class UserProfile extends AppCompatActivity {
         balanceView = (TextView) findViewById(R.id.txtBalance);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().b(true);
-            getSupportActionBar().a(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-            getSupportActionBar().a("Profile");
-            getSupportActionBar().a(R.mipmap.ic_launcher);
+            getSupportActionBar().setTitle("Profile");
+            getSupportActionBar().setIcon(R.mipmap.ic_launcher);
             SpannableString s = new SpannableString("Profile");
             s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            getSupportActionBar().a(s);
+            getSupportActionBar().setTitle(s);
 
             final Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
-            getSupportActionBar().a(upArrow);
+            getSupportActionBar().setHomeAsUpIndicator(upArrow);
         }
         mobileNoView.setText(UserSession2.mobileNumber);
         userNameView.setText(UserSession2.userName);

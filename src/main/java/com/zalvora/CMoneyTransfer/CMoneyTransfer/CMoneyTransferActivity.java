@@ -104,17 +104,17 @@ public class CMoneyTransferActivity extends AppCompatActivity implements MoneyTr
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
-        getSupportActionBar().a("Money Transfer");
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Money Transfer");
         // The span end comes from the same literal, 14 characters, so both must change together.
         SpannableString ss = new SpannableString("Money Transfer");
         ss.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)),
                 0, "Money Transfer".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().a(ss);
+        getSupportActionBar().setTitle(ss);
 
         Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
-        getSupportActionBar().a(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
         // Extras must be present: with none, getExtras returns null and the next line throws.
         // Values are read once here.

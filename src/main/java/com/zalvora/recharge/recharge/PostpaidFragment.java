@@ -96,17 +96,17 @@ public class PostpaidFragment extends AppCompatActivity implements BalanceView, 
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        getSupportActionBar().a("PostPaid Recharge");
-        getSupportActionBar().a(R.mipmap.ic_launcher);
+        getSupportActionBar().setTitle("PostPaid Recharge");
+        getSupportActionBar().setIcon(R.mipmap.ic_launcher);
         SpannableString s = new SpannableString("PostPaid Recharge");
 
         Drawable drawable = getResources().getDrawable(R.mipmap.ic_arroww);
-        getSupportActionBar().a(drawable);
+        getSupportActionBar().setHomeAsUpIndicator(drawable);
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().a(s);
+        getSupportActionBar().setTitle(s);
         rechargePresenter = new RechargePresenter(this);
         // Transactions and balance are requested before progressHelper is assigned further down.
         lastTransactionPresenter = new LastTransactionPresenter(this);

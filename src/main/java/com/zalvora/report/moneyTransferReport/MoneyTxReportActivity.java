@@ -137,18 +137,18 @@ public class MoneyTxReportActivity extends android.support.v7.app.AppCompatActiv
         setSupportActionBar(toolbar);
 
 
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        getSupportActionBar().a(true);
-        getSupportActionBar().a("Money Transfer Report");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Money Transfer Report");
 
         SpannableString s = new SpannableString("Money Transfer Report");
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().a(s);
+        getSupportActionBar().setTitle(s);
 
         Drawable upArrow = MoneyTxReportActivity.this.getResources().getDrawable(R.mipmap.ic_arroww);
 
-        getSupportActionBar().a(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
 
 

@@ -66,18 +66,18 @@ public class MoneyTransferReceiptActivity extends AppCompatActivity implements R
         this.setSupportActionBar(toolbar);
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
-        getSupportActionBar().a("Money Transfer Receipt");
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Money Transfer Receipt");
 
         SpannableString spannableString = new SpannableString("Money Transfer Receipt");
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(this.getResources().getColor(R.color.white));
         spannableString.setSpan(foregroundColorSpan, 0, "Money Transfer Receipt".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        getSupportActionBar().a(spannableString);
+        getSupportActionBar().setTitle(spannableString);
 
         Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
-        getSupportActionBar().a(upArrow);
+        getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
 
         // getExtras() returns null when the starting intent carries no extras, so this screen must

@@ -23,7 +23,7 @@ import com.zalvora.login.LoginActivity;
 import com.zalvora.login.LoginPresenterImpl;
 import com.zalvora.userContent.ApiUrls;
 import com.zalvora.userContent.Messages;
-import com.zalvora.userContent.UserSession2;
+import com.zalvora.userContent.LoginSession;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -89,13 +89,13 @@ public class LoginTest extends PortalTest {
         HomeActivity home = login("dist", "dist@123");
 
         assertFalse(home.isFinishing());
-        assertEquals("1003", UserSession2.userId);
-        assertEquals("Distributor", UserSession2.userType);
-        assertEquals("1002", UserSession2.parentId);
-        assertEquals("Sunrise Super Distributors", UserSession2.parentName);
-        assertEquals(portal.token("dist"), UserSession2.token);
-        assertEquals(20000, UserSession2.currentBalance, 0);
-        assertEquals(10000, UserSession2.dmrBalance, 0);
+        assertEquals("1003", LoginSession.userId);
+        assertEquals("Distributor", LoginSession.userType);
+        assertEquals("1002", LoginSession.parentId);
+        assertEquals("Sunrise Super Distributors", LoginSession.parentName);
+        assertEquals(portal.token("dist"), LoginSession.token);
+        assertEquals(20000, LoginSession.currentBalance, 0);
+        assertEquals(10000, LoginSession.dmrBalance, 0);
     }
 
     @Test

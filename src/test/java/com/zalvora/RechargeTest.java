@@ -27,7 +27,7 @@ import com.zalvora.recharge.recharge.DTHFragment;
 import com.zalvora.recharge.recharge.PostpaidFragment;
 import com.zalvora.recharge.recharge.PrepaidFragment;
 import com.zalvora.userContent.Messages;
-import com.zalvora.userContent.UserSession2;
+import com.zalvora.userContent.LoginSession;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -69,7 +69,7 @@ public class RechargeTest extends PortalTest {
     /** The screen's history list once it and the balance have loaded. */
     static ViewGroup loaded(Activity screen, int listId) {
         ViewGroup list = rowsOf(screen.findViewById(listId));
-        await(() -> list.getChildCount() > 0 && UserSession2.balance == portal.balance("retailer"));
+        await(() -> list.getChildCount() > 0 && LoginSession.balance == portal.balance("retailer"));
         return list;
     }
 
@@ -179,7 +179,7 @@ public class RechargeTest extends PortalTest {
         Dialog before = ShadowDialog.getLatestDialog();
         String[][] cases = {{"987650123", "25", "Please enter mobile number"}, {"98765012345", "25", "Please enter mobile number"},
                 {"9876501234", "", "Please enter amount"}, {"9876501234", ".", "Please enter amount"}, {"9876501234", "0", Messages.balanceBelowRecharge},
-                {"9876501234", String.valueOf(UserSession2.balance + 1), Messages.balanceBelowRecharge}};
+                {"9876501234", String.valueOf(LoginSession.balance + 1), Messages.balanceBelowRecharge}};
         for (String[] c : cases) {
             type(prepaid, R.id.editNumber, c[0]);
             type(prepaid, R.id.editAmonut, c[1]);
@@ -189,7 +189,7 @@ public class RechargeTest extends PortalTest {
         }
 
         Map<String, Object> last = portal.lastRecharge();
-        type(prepaid, R.id.editAmonut, String.valueOf(UserSession2.balance));
+        type(prepaid, R.id.editAmonut, String.valueOf(LoginSession.balance));
         click(prepaid.findViewById(R.id.btnRecharge));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btnNo));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

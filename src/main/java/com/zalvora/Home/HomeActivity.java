@@ -24,7 +24,7 @@ import com.zalvora.i.NotificationReceiver;
 import com.zalvora.i.NotificationsCallback;
 import com.zalvora.model.BalanceInfo;
 import com.zalvora.userContent.Messages;
-import com.zalvora.userContent.UserSession2;
+import com.zalvora.userContent.LoginSession;
 
 import java.util.ArrayList;
 
@@ -98,13 +98,13 @@ public class HomeActivity extends AppCompatActivity implements BalanceView, Noti
 
     /** Shows the session's balance under the screen's title. */
     public static void showBalance(Activity screen) {
-        screen.getActionBar().setSubtitle("\u20B9 " + UserSession2.balance + "/-");
+        screen.getActionBar().setSubtitle("\u20B9 " + LoginSession.balance + "/-");
     }
 
     @Override
     public void onBalanceLoaded(ArrayList<BalanceInfo> balanceList) {
         for (BalanceInfo info : balanceList) {
-            UserSession2.balance = info.getBalance();
+            LoginSession.balance = info.getBalance();
         }
         updateBalance();
     }

@@ -21,7 +21,7 @@ import com.zalvora.loader.LoadingDialog;
 import com.zalvora.message.MessageHelper;
 import com.zalvora.model.DownlineMember;
 import com.zalvora.userContent.Messages;
-import com.zalvora.userContent.UserSession2;
+import com.zalvora.userContent.LoginSession;
 
 import java.util.ArrayList;
 
@@ -109,7 +109,7 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
 
     @Override
     public String getReceiverId() {
-        return String.valueOf(UserSession2.userId);
+        return String.valueOf(LoginSession.userId);
     }
 
     @Override

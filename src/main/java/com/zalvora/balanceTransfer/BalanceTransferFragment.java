@@ -36,7 +36,7 @@ import com.zalvora.model.BalanceInfo;
 import com.zalvora.model.DownlineMember;
 import com.zalvora.userContent.Messages;
 import com.zalvora.userContent.UserRoles;
-import com.zalvora.userContent.UserSession2;
+import com.zalvora.userContent.LoginSession;
 
 import java.util.ArrayList;
 
@@ -84,8 +84,8 @@ public class BalanceTransferFragment  extends Fragment implements BalanceTransfe
 
                 dmtMemberId = String.valueOf(balance.getDmtBalance());
                 rechargeMemberId = String.valueOf(balance.getRechargeBalance());
-                UserSession2.rechargeBalance = balance.getRechargeBalance();
-                UserSession2.dmtBalance = balance.getDmtBalance();
+                LoginSession.rechargeBalance = balance.getRechargeBalance();
+                LoginSession.dmtBalance = balance.getDmtBalance();
 
                 ((HomeActivity)getActivity()).updateBalance();
             } catch (Exception e) {
@@ -268,20 +268,20 @@ public class BalanceTransferFragment  extends Fragment implements BalanceTransfe
             public void onItemClick(AdapterView<?> parent, View arg1, int pos,
                                     long id) {
                 DownlineMember member = (DownlineMember) parent.getItemAtPosition(pos);
-                if (UserSession2.userType.equals(UserRoles.adminRole)) {
+                if (LoginSession.userType.equals(UserRoles.adminRole)) {
                     if(member.getRole().equalsIgnoreCase(UserRoles.distributorRole)) {
-                        senderId = String.valueOf(UserSession2.userId);
+                        senderId = String.valueOf(LoginSession.userId);
                     }
                     else if(member.getRole().equalsIgnoreCase(UserRoles.retailerRole)) {
                         senderId = String.valueOf(member.getParentId());
                     }
                 }
-                else if(UserSession2.userType.equals(UserRoles.superDistributorRole)) {
-                    senderId = String.valueOf(UserSession2.userId);
+                else if(LoginSession.userType.equals(UserRoles.superDistributorRole)) {
+                    senderId = String.valueOf(LoginSession.userId);
                 }
 
-                if(UserSession2.userType.equalsIgnoreCase(UserRoles.distributorRole)){
-                    senderId = String.valueOf(UserSession2.userId);
+                if(LoginSession.userType.equalsIgnoreCase(UserRoles.distributorRole)){
+                    senderId = String.valueOf(LoginSession.userId);
                 }
                 selectedMemberId = String.valueOf(member.getMemberId().toString());
             }
@@ -292,20 +292,20 @@ public class BalanceTransferFragment  extends Fragment implements BalanceTransfe
 
                 DownlineMember member = (DownlineMember) parent.getItemAtPosition(pos);
 
-                if (UserSession2.userType.equals(UserRoles.adminRole)) {
+                if (LoginSession.userType.equals(UserRoles.adminRole)) {
                     if(member.getRole().equalsIgnoreCase(UserRoles.distributorRole)) {
-                        senderId = String.valueOf(UserSession2.userId);
+                        senderId = String.valueOf(LoginSession.userId);
                     }
                     else if(member.getRole().equalsIgnoreCase(UserRoles.retailerRole)) {
                         senderId = String.valueOf(member.getParentId());
                     }
                 }
-                else if(UserSession2.userType.equals(UserRoles.superDistributorRole)) {
-                    senderId = String.valueOf(UserSession2.userId);
+                else if(LoginSession.userType.equals(UserRoles.superDistributorRole)) {
+                    senderId = String.valueOf(LoginSession.userId);
                 }
 
-                if(UserSession2.userType.equalsIgnoreCase(UserRoles.distributorRole)){
-                    senderId = String.valueOf(UserSession2.userId);
+                if(LoginSession.userType.equalsIgnoreCase(UserRoles.distributorRole)){
+                    senderId = String.valueOf(LoginSession.userId);
                 }
                 selectedMemberId = String.valueOf(member.getMemberId().toString());
                 Log.e("retailer ID",selectedMemberId);

@@ -1,6 +1,6 @@
 package com.zalvora.crypto;
 
-import com.zalvora.userContent.UserSession2;
+import com.zalvora.userContent.LoginSession;
 
 import org.json.JSONObject;
 
@@ -13,8 +13,8 @@ public class EncryptedKeyBuilder {
             AesCipher aesCipher = new AesCipher();
 
             JSONObject keyDataJson = new JSONObject();
-            keyDataJson.put("UserID", UserSession2.userId);
-            keyDataJson.put("Token", UserSession2.token);
+            keyDataJson.put("UserID", LoginSession.userId);
+            keyDataJson.put("Token", LoginSession.token);
 
             String tempKeyDataString = keyDataJson.toString();
 

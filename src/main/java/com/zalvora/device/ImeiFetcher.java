@@ -8,7 +8,7 @@ import android.support.v4.app.ActivityCompat;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
-import com.zalvora.userContent.UserSession2;
+import com.zalvora.userContent.LoginSession;
 
 public class ImeiFetcher {
 
@@ -50,7 +50,7 @@ public class ImeiFetcher {
         TelephonyManager tManager = (TelephonyManager) context
                 .getSystemService(Context.TELEPHONY_SERVICE);
 
-        UserSession2.deviceId = tManager.getDeviceId();
-        Log.i("IMEI", String.valueOf(UserSession2.deviceId));
+        LoginSession.deviceId = tManager.getDeviceId();
+        Log.i("IMEI", String.valueOf(LoginSession.deviceId));
     }
 }

@@ -16,7 +16,7 @@ import com.zalvora.adapter.TabPagerAdapter;
 import com.zalvora.balanceTransfer.BalanceTransferFragment;
 import com.zalvora.users.AddUserFragment;
 import com.zalvora.userContent.UserRoles;
-import com.zalvora.userContent.UserSession2;
+import com.zalvora.userContent.LoginSession;
 
 public class BalanceTransferTabFragment extends Fragment {
     View rootView;
@@ -33,8 +33,8 @@ public class BalanceTransferTabFragment extends Fragment {
         tabLayout.getTabAt(0).setCustomView(rechargeText);
 
         //For Add User
-        if (UserSession2.userType.equalsIgnoreCase(UserRoles.adminRole)
-                || UserSession2.userType.equalsIgnoreCase(UserRoles.distributorRole)) {
+        if (LoginSession.userType.equalsIgnoreCase(UserRoles.adminRole)
+                || LoginSession.userType.equalsIgnoreCase(UserRoles.distributorRole)) {
             TextView addUserText = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.custom_tab, null);
             addUserText.setText("Add User");
             addUserText.setTypeface(typeface);
@@ -47,8 +47,8 @@ public class BalanceTransferTabFragment extends Fragment {
     private void setupViewPager(ViewPager viewPager) {
         TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager());
         adapter.addFragment(new BalanceTransferFragment(), "Balance Transfer");
-        if (UserSession2.userType.equalsIgnoreCase(UserRoles.adminRole)
-                || UserSession2.userType.equalsIgnoreCase(UserRoles.distributorRole)) {
+        if (LoginSession.userType.equalsIgnoreCase(UserRoles.adminRole)
+                || LoginSession.userType.equalsIgnoreCase(UserRoles.distributorRole)) {
             adapter.addFragment(new AddUserFragment(), "Add User");
         }
         viewPager.setAdapter(adapter);

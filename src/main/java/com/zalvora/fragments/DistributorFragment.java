@@ -33,7 +33,7 @@ import com.zalvora.report.searchMobile.SearchNumberActivity;
 import com.zalvora.stockRequest.StockRequestActivity;
 import com.zalvora.userContent.UserProfile;
 import com.zalvora.userContent.UserRoles;
-import com.zalvora.userContent.UserSession2;
+import com.zalvora.userContent.LoginSession;
 
 public class DistributorFragment extends Fragment {
     View rootView;
@@ -72,7 +72,7 @@ public class DistributorFragment extends Fragment {
 
         stockRequestLayout.setVisibility(View.GONE);
 
-        if (UserSession2.userType.equals(UserRoles.superDistributorRole)) {
+        if (LoginSession.userType.equals(UserRoles.superDistributorRole)) {
             balanceReverseLayout.setVisibility(View.GONE);
             complaintReportLayout.setVisibility(View.GONE);
             searchNumberLayout.setVisibility(View.GONE);
@@ -80,7 +80,7 @@ public class DistributorFragment extends Fragment {
             stockRequestLayout.setVisibility(View.VISIBLE);
         }
 
-        if (UserSession2.userType.equals(UserRoles.distributorRole)) {
+        if (LoginSession.userType.equals(UserRoles.distributorRole)) {
             stockReportLayout.setVisibility(View.VISIBLE);
             stockRequestLayout.setVisibility(View.VISIBLE);
         }

@@ -15,7 +15,7 @@ import com.zalvora.message.MessageHelper;
 import com.zalvora.databinding.ListBaseBinding;
 import com.zalvora.model.MenuItem2;
 import com.zalvora.userContent.UserRoles;
-import com.zalvora.userContent.UserSession2;
+import com.zalvora.userContent.LoginSession;
 
 import java.util.ArrayList;
 
@@ -29,11 +29,11 @@ public class MoreFragment extends Fragment {
         menuItems.clear();
         try {
             menuItems.add(new MenuItem2("Balance Check", "0", R.mipmap.icon_mobile));
-            if (UserSession2.userType.equals(UserRoles.retailerRole) || UserSession2.userType.equals(UserRoles.apiUserRole)) {
+            if (LoginSession.userType.equals(UserRoles.retailerRole) || LoginSession.userType.equals(UserRoles.apiUserRole)) {
                 menuItems.add(new MenuItem2("Last Transaction", "1", R.mipmap.icon_mobile));
                 menuItems.add(new MenuItem2("Day Report", "2", R.mipmap.icon_mobile));
             }
-            else if (UserSession2.userType.equals(UserRoles.distributorRole) || UserSession2.userType.equals(UserRoles.adminRole)) {
+            else if (LoginSession.userType.equals(UserRoles.distributorRole) || LoginSession.userType.equals(UserRoles.adminRole)) {
                 menuItems.add(new MenuItem2("Balance Transfer", "4", R.mipmap.icon_mobile));
                 menuItems.add(new MenuItem2("Balance Reverse", "9", R.mipmap.icon_mobile));
                 menuItems.add(new MenuItem2("User Activation", "6", R.mipmap.icon_mobile));

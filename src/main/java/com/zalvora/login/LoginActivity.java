@@ -31,7 +31,7 @@ import com.zalvora.message.MessageHelper;
 import com.zalvora.model.UserData;
 import com.zalvora.userContent.ApiUrls;
 import com.zalvora.userContent.Messages;
-import com.zalvora.userContent.UserSession2;
+import com.zalvora.userContent.LoginSession;
 
 import java.util.ArrayList;
 
@@ -83,22 +83,22 @@ public class LoginActivity extends AppCompatActivity implements CompoundButton.O
 
         for (UserData userData : result) {
 
-            UserSession2.userId = userData.getUserId();
-            UserSession2.userName = userData.getUserName();
-            UserSession2.userType = userData.getUserType();
-            UserSession2.profileStatus = userData.getProfileStatus();
+            LoginSession.userId = userData.getUserId();
+            LoginSession.userName = userData.getUserName();
+            LoginSession.userType = userData.getUserType();
+            LoginSession.profileStatus = userData.getProfileStatus();
 
-            UserSession2.currentBalance = userData.getCurrentBalance();
-            UserSession2.dmrBalance = userData.getDmrBalance();
-            UserSession2.profileName = userData.getProfileName();
-            UserSession2.token = userData.getToken();
-            UserSession2.mobileNumber = userData.getMobileNumber();
-            UserSession2.lapuId = userData.getLapuId();
-            UserSession2.profileCode = userData.getProfileCode();
-            UserSession2.parentId = userData.getParentId();
-            UserSession2.parentName = userData.getParentName();
+            LoginSession.currentBalance = userData.getCurrentBalance();
+            LoginSession.dmrBalance = userData.getDmrBalance();
+            LoginSession.profileName = userData.getProfileName();
+            LoginSession.token = userData.getToken();
+            LoginSession.mobileNumber = userData.getMobileNumber();
+            LoginSession.lapuId = userData.getLapuId();
+            LoginSession.profileCode = userData.getProfileCode();
+            LoginSession.parentId = userData.getParentId();
+            LoginSession.parentName = userData.getParentName();
 
-            UserSession2.loginFlag = false;
+            LoginSession.loginFlag = false;
 
             if (binding.checkRememberMe.isChecked()) {
                 loginPrefsEditor.putString("userType", userData.getUserType());
@@ -391,7 +391,7 @@ public class LoginActivity extends AppCompatActivity implements CompoundButton.O
         messageHelper = new MessageHelper(this);
 
         passwordText = binding.editPassword.getText().toString();
-        UserSession2.password = passwordText;
+        LoginSession.password = passwordText;
 
         if (saveLogin) {
             binding.editUserName.setText(loginPrefs.getString("username", ""));
@@ -400,14 +400,14 @@ public class LoginActivity extends AppCompatActivity implements CompoundButton.O
             binding.checkRememberMe.setChecked(true);
 
             passwordText = binding.editPassword.getText().toString();
-            UserSession2.password = passwordText;
+            LoginSession.password = passwordText;
 
             this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         }
 
         try {
-            UserSession2.appVersion = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
-            binding.textVersion.setText(Messages.appName + "Version :" + UserSession2.appVersion);
+            LoginSession.appVersion = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+            binding.textVersion.setText(Messages.appName + "Version :" + LoginSession.appVersion);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -5,7 +5,7 @@ import com.zalvora.h.DebugLogger;
 import com.zalvora.model.UserData;
 import com.zalvora.j.ServerRequest;
 import com.zalvora.userContent.Messages;
-import com.zalvora.userContent.UserSession2;
+import com.zalvora.userContent.LoginSession;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -42,7 +42,7 @@ public class LoginPresenterImpl implements LoginPresenter {
         } else {
             sendLoginRequest(view.getUsername(),
                     view.getPassword(),
-                    UserSession2.deviceId,
+                    LoginSession.deviceId,
                     view.getUserType());
         }
     }
@@ -68,7 +68,7 @@ public class LoginPresenterImpl implements LoginPresenter {
             jsonObject.put("Password", password);
             jsonObject.put("IpAddress", ipAddress);
             jsonObject.put("UserType", userType);
-            jsonObject.put("AndroidVersion", UserSession2.appVersion);
+            jsonObject.put("AndroidVersion", LoginSession.appVersion);
 
             String jsonString = jsonObject.toString();
 
@@ -211,10 +211,10 @@ public class LoginPresenterImpl implements LoginPresenter {
             try {
                 jsonObject.put("UserName", view.getUsername());
                 jsonObject.put("Password", view.getPassword());
-                jsonObject.put("IpAddress", UserSession2.deviceId);
+                jsonObject.put("IpAddress", LoginSession.deviceId);
                 jsonObject.put("OTP", otp);
 
-                jsonObject.put("AndroidVersion", UserSession2.appVersion);
+                jsonObject.put("AndroidVersion", LoginSession.appVersion);
 
                 String jsonString = jsonObject.toString();
 

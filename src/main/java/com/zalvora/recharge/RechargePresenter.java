@@ -9,7 +9,7 @@ import com.zalvora.crypto.EncryptedKeyBuilder;
 import com.zalvora.model.HistoryItem;
 import com.zalvora.j.ServerRequest;
 import com.zalvora.userContent.Messages;
-import com.zalvora.userContent.UserSession2;
+import com.zalvora.userContent.LoginSession;
 import com.zalvora.h.DebugLogger;
 
 import java.lang.reflect.Type;
@@ -72,7 +72,7 @@ public class RechargePresenter implements ROfferView, RechargeCallback {
             requestString.put("Amount", view.getAmount());
             requestString.put("ConsumerNo", view.getConsumerNo());
             requestString.put("ServiceID", view.getServiceId());
-            requestString.put("DeviceId", UserSession2.deviceId);
+            requestString.put("DeviceId", LoginSession.deviceId);
             requestString.put("RechargePin", "1234");
             finalRequestString = requestString.toString();
             String encryptedString = aesCipher.encrypt(finalRequestString);
@@ -126,7 +126,7 @@ public class RechargePresenter implements ROfferView, RechargeCallback {
     }
 
     /**
-     * Proceeds only when the amount is above 0 and at most UserSession2.balance. With a balance of
+     * Proceeds only when the amount is above 0 and at most LoginSession.balance. With a balance of
      * 500, an amount of 500 passes, while 500.01 and 0 get balanceBelowRecharge.
      */
     public void validateAmount() {
@@ -139,7 +139,7 @@ public class RechargePresenter implements ROfferView, RechargeCallback {
                 view.showAmountError();
                 return;
             }
-            if (amount > UserSession2.balance || amount <= 0.0) {
+            if (amount > LoginSession.balance || amount <= 0.0) {
                 showError(Messages.balanceBelowRecharge);
             } else {
                 view.proceedToPayment();

@@ -30,7 +30,7 @@ import com.zalvora.databinding.BalanceRequestBinding;
 import com.zalvora.loader.LoadingDialog;
 import com.zalvora.userContent.DropdownOptions;
 import com.zalvora.userContent.Messages;
-import com.zalvora.userContent.UserSession2;
+import com.zalvora.userContent.LoginSession;
 
 public class StockRequestActivity extends AppCompatActivity implements StockRequestView {
 
@@ -182,8 +182,8 @@ public class StockRequestActivity extends AppCompatActivity implements StockRequ
         alertHelper = new MessageHelper(this);
         progressHelper = new LoadingDialog(this);
 
-        parentId = String.valueOf(UserSession2.parentId);
-        parentName = UserSession2.parentName;
+        parentId = String.valueOf(LoginSession.parentId);
+        parentName = LoginSession.parentName;
 
         binding.requestToText.setText("(" + parentId + ") -" + parentName);
         presenter = new StockRequestPresenterImpl(this);

@@ -42,10 +42,10 @@ public class UserProfile extends AppCompatActivity {
             final Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
             getSupportActionBar().setHomeAsUpIndicator(upArrow);
         }
-        mobileNoView.setText(UserSession2.mobileNumber);
-        userNameView.setText(UserSession2.userName);
-        userTypeView.setText(UserSession2.userType);
-        balanceView.setText(String.valueOf(UserSession2.balance));
+        mobileNoView.setText(LoginSession.mobileNumber);
+        userNameView.setText(LoginSession.userName);
+        userTypeView.setText(LoginSession.userType);
+        balanceView.setText(String.valueOf(LoginSession.balance));
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.zalvora.crypto.AesCipher;
 import com.zalvora.crypto.EncryptedKeyBuilder;
 import com.zalvora.h.DebugLogger;
 import com.zalvora.userContent.Messages;
-import com.zalvora.userContent.UserSession2;
+import com.zalvora.userContent.LoginSession;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -173,7 +173,7 @@ public class MoneyTransferPresenter implements TransferCallback, MoneyTransferCo
 
         // Balance is checked first: with a balance of 5000, an entry of 30000 gets the balance
         // message, not the range one.
-        if(amount > UserSession2.balance){
+        if(amount > LoginSession.balance){
 
             view.onTransferFailure(Messages.balanceBelowRecharge);
 

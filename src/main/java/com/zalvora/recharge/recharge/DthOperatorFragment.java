@@ -30,7 +30,7 @@ import com.zalvora.model.BalanceInfo;
 import com.zalvora.model.HistoryItem;
 import com.zalvora.recharge.RechargeCallback;
 import com.zalvora.userContent.Messages;
-import com.zalvora.userContent.UserSession2;
+import com.zalvora.userContent.LoginSession;
 
 import java.util.ArrayList;
 
@@ -133,7 +133,7 @@ public class DthOperatorFragment extends Fragment implements BalanceView, com.za
             try
             {
                 amount = data.getBalance();
-                UserSession2.balance = data.getBalance();
+                LoginSession.balance = data.getBalance();
                 ((HomeActivity) getActivity()).refreshBalance();
             } catch (Exception ignored)
             {
@@ -348,9 +348,9 @@ public class DthOperatorFragment extends Fragment implements BalanceView, com.za
                 // Each button hard-codes the op code for its operator and takes the display name
                 // from its own button text.
                 selectedOpCode = "29";
-                UserSession2.selectedIcon = R.mipmap.bigtv;
+                LoginSession.selectedIcon = R.mipmap.bigtv;
                 selectedOpName = binding.bigTvButton.getText().toString();
-                openDthFragment(selectedOpName, UserSession2.selectedIcon, selectedOpCode);
+                openDthFragment(selectedOpName, LoginSession.selectedIcon, selectedOpCode);
             }
         });
         binding.sunDirectButton.setOnClickListener(new View.OnClickListener()
@@ -359,9 +359,9 @@ public class DthOperatorFragment extends Fragment implements BalanceView, com.za
             public void onClick(View v)
             {
                 selectedOpCode = "30";
-                UserSession2.selectedIcon = R.mipmap.sundirect;
+                LoginSession.selectedIcon = R.mipmap.sundirect;
                 selectedOpName = binding.sunDirectButton.getText().toString();
-                openDthFragment(selectedOpName, UserSession2.selectedIcon, selectedOpCode);
+                openDthFragment(selectedOpName, LoginSession.selectedIcon, selectedOpCode);
 
             }
         });
@@ -371,9 +371,9 @@ public class DthOperatorFragment extends Fragment implements BalanceView, com.za
             public void onClick(View v)
             {
                 selectedOpCode = "8";
-                UserSession2.selectedIcon = R.mipmap.videocondth;
+                LoginSession.selectedIcon = R.mipmap.videocondth;
                 selectedOpName = binding.videoconButton.getText().toString();
-                openDthFragment(selectedOpName, UserSession2.selectedIcon, selectedOpCode);
+                openDthFragment(selectedOpName, LoginSession.selectedIcon, selectedOpCode);
             }
         });
         binding.airtelButton.setOnClickListener(new View.OnClickListener()
@@ -382,9 +382,9 @@ public class DthOperatorFragment extends Fragment implements BalanceView, com.za
             public void onClick(View v)
             {
                 selectedOpCode = "4";
-                UserSession2.selectedIcon = R.mipmap.airtel;
+                LoginSession.selectedIcon = R.mipmap.airtel;
                 selectedOpName = binding.airtelButton.getText().toString();
-                openDthFragment(selectedOpName, UserSession2.selectedIcon, selectedOpCode);
+                openDthFragment(selectedOpName, LoginSession.selectedIcon, selectedOpCode);
             }
         });
         binding.tataSkyButton.setOnClickListener(new View.OnClickListener()
@@ -393,9 +393,9 @@ public class DthOperatorFragment extends Fragment implements BalanceView, com.za
             public void onClick(View v)
             {
                 selectedOpCode = "5";
-                UserSession2.selectedIcon = R.mipmap.dish_tatasky;
+                LoginSession.selectedIcon = R.mipmap.dish_tatasky;
                 selectedOpName = binding.tataSkyButton.getText().toString();
-                openDthFragment(selectedOpName, UserSession2.selectedIcon, selectedOpCode);
+                openDthFragment(selectedOpName, LoginSession.selectedIcon, selectedOpCode);
             }
         });
         binding.dishTvButton.setOnClickListener(new View.OnClickListener()
@@ -404,9 +404,9 @@ public class DthOperatorFragment extends Fragment implements BalanceView, com.za
             public void onClick(View v)
             {
                 selectedOpCode = "28";
-                UserSession2.selectedIcon = R.mipmap.dishtv;
+                LoginSession.selectedIcon = R.mipmap.dishtv;
                 selectedOpName = binding.dishTvButton.getText().toString();
-                openDthFragment(selectedOpName, UserSession2.selectedIcon, selectedOpCode);
+                openDthFragment(selectedOpName, LoginSession.selectedIcon, selectedOpCode);
             }
         });
 

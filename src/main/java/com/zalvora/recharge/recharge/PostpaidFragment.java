@@ -47,7 +47,7 @@ import com.zalvora.recharge.RechargeView;
 import com.zalvora.report.lasttransaction.LastTransactionPresenter;
 import com.zalvora.report.lasttransaction.LastTransactionView;
 import com.zalvora.userContent.Messages;
-import com.zalvora.userContent.UserSession2;
+import com.zalvora.userContent.LoginSession;
 
 import java.util.ArrayList;
 
@@ -218,13 +218,13 @@ public class PostpaidFragment extends AppCompatActivity implements BalanceView, 
 
     @Override
     public void onBalanceLoaded(ArrayList<BalanceInfo> balanceList) {
-        // Each entry overwrites amountValue and UserSession2.balance, so the last entry in the
+        // Each entry overwrites amountValue and LoginSession.balance, so the last entry in the
         // list wins, and the balance is shown under this screen's title. An exception on one
         // entry is swallowed.
         for (BalanceInfo balances : balanceList) {
             try {
                 amountValue = balances.getBalance();
-                UserSession2.balance = balances.getBalance();
+                LoginSession.balance = balances.getBalance();
                 HomeActivity.showBalance(this);
             } catch (Exception e) {
             }

@@ -32,7 +32,7 @@ import com.zalvora.recharge.RechargeCallback;
 import com.zalvora.recharge.RechargePresenter;
 import com.zalvora.recharge.RechargeView;
 import com.zalvora.userContent.Messages;
-import com.zalvora.userContent.UserSession2;
+import com.zalvora.userContent.LoginSession;
 
 import java.util.ArrayList;
 
@@ -160,7 +160,7 @@ public class PostpaidRechargeFragment extends Fragment implements BalanceView, R
                 balance = info.getBalance();
                 // The session balance is stored before the cast below, so it is kept even if the
                 // host is not HomeActivity and the cast throws.
-                UserSession2.balance = info.getBalance();
+                LoginSession.balance = info.getBalance();
                 ((HomeActivity) getActivity()).updateBalance();
             } catch (Exception e) {
                 // A failing entry is skipped, so the rest of the list is still processed.
@@ -308,9 +308,9 @@ public class PostpaidRechargeFragment extends Fragment implements BalanceView, R
                 // because both are passed on. These codes belong to the postpaid service and
                 // differ from the prepaid ones.
                 operatorCode = "34";
-                UserSession2.operatorIcon = R.mipmap.airtel;
+                LoginSession.operatorIcon = R.mipmap.airtel;
                 operatorName = binding.btnAirtel.getText().toString();
-                openPlanFragment(operatorName,UserSession2.operatorIcon, operatorCode);
+                openPlanFragment(operatorName,LoginSession.operatorIcon, operatorCode);
             }
         });
 
@@ -318,9 +318,9 @@ public class PostpaidRechargeFragment extends Fragment implements BalanceView, R
             @Override
             public void onClick(View view) {
                 operatorCode = "32";
-                UserSession2.operatorIcon = R.mipmap.idea;
+                LoginSession.operatorIcon = R.mipmap.idea;
                 operatorName = binding.btnIdea.getText().toString();
-                openPlanFragment(operatorName,UserSession2.operatorIcon, operatorCode);
+                openPlanFragment(operatorName,LoginSession.operatorIcon, operatorCode);
             }
         });
 
@@ -328,9 +328,9 @@ public class PostpaidRechargeFragment extends Fragment implements BalanceView, R
             @Override
             public void onClick(View view) {
                 operatorCode = "PV";
-                UserSession2.operatorIcon = R.mipmap.vodafone;
+                LoginSession.operatorIcon = R.mipmap.vodafone;
                 operatorName = binding.btnVodafone.getText().toString();
-                openPlanFragment(operatorName,UserSession2.operatorIcon, operatorCode);
+                openPlanFragment(operatorName,LoginSession.operatorIcon, operatorCode);
             }
         });
 
@@ -338,9 +338,9 @@ public class PostpaidRechargeFragment extends Fragment implements BalanceView, R
             @Override
             public void onClick(View view) {
                 operatorCode = "19";
-                UserSession2.operatorIcon = R.mipmap.bsnl;
+                LoginSession.operatorIcon = R.mipmap.bsnl;
                 operatorName = binding.btnBsnl.getText().toString();
-                openPlanFragment(operatorName,UserSession2.operatorIcon, operatorCode);
+                openPlanFragment(operatorName,LoginSession.operatorIcon, operatorCode);
             }
         });
 
@@ -348,9 +348,9 @@ public class PostpaidRechargeFragment extends Fragment implements BalanceView, R
             @Override
             public void onClick(View view) {
                 operatorCode = "33";
-                UserSession2.operatorIcon = R.mipmap.aircel;
+                LoginSession.operatorIcon = R.mipmap.aircel;
                 operatorName = binding.btnAircel.getText().toString();
-                openPlanFragment(operatorName,UserSession2.operatorIcon, operatorCode);
+                openPlanFragment(operatorName,LoginSession.operatorIcon, operatorCode);
             }
         });
 
@@ -358,9 +358,9 @@ public class PostpaidRechargeFragment extends Fragment implements BalanceView, R
             @Override
             public void onClick(View view) {
                 operatorCode = "31";
-                UserSession2.operatorIcon = R.mipmap.docomo;
+                LoginSession.operatorIcon = R.mipmap.docomo;
                 operatorName = binding.btnDocomo.getText().toString();
-                openPlanFragment(operatorName,UserSession2.operatorIcon, operatorCode);
+                openPlanFragment(operatorName,LoginSession.operatorIcon, operatorCode);
             }
         });
 

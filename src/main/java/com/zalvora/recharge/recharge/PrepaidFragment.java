@@ -47,7 +47,7 @@ import com.zalvora.recharge.OperatorRepository;
 import com.zalvora.report.lasttransaction.LastTransactionPresenter;
 import com.zalvora.report.lasttransaction.LastTransactionView;
 import com.zalvora.userContent.Messages;
-import com.zalvora.userContent.UserSession2;
+import com.zalvora.userContent.LoginSession;
 
 import java.util.ArrayList;
 
@@ -114,13 +114,13 @@ public class PrepaidFragment extends AppCompatActivity implements BalanceView, c
 
     @Override
     public void onBalanceLoaded(ArrayList<BalanceInfo> response) {
-        // Each entry overwrites amount and the shared UserSession2.balance, so the last entry
+        // Each entry overwrites amount and the shared LoginSession.balance, so the last entry
         // wins, and an empty list changes nothing. The balance is shown under this screen's
         // title, as Home shows it under its own.
         for (BalanceInfo data : response) {
             try {
                 amount = data.getBalance();
-                UserSession2.balance = data.getBalance();
+                LoginSession.balance = data.getBalance();
                 HomeActivity.showBalance(this);
             } catch (Exception ignored) {
             }

@@ -33,7 +33,7 @@ import com.zalvora.recharge.RechargeCallback;
 import com.zalvora.recharge.RechargePresenter;
 import com.zalvora.recharge.RechargeView;
 import com.zalvora.userContent.Messages;
-import com.zalvora.userContent.UserSession2;
+import com.zalvora.userContent.LoginSession;
 
 import java.util.ArrayList;
 
@@ -174,7 +174,7 @@ public class PrepaidRechargeFragment extends Fragment implements BalanceView, Re
                 balance = info.getBalance();
                 // The session balance is stored before the cast below, so it is kept even if the
                 // host is not HomeActivity and the cast throws.
-                UserSession2.balance = info.getBalance();
+                LoginSession.balance = info.getBalance();
                 ((HomeActivity) getActivity()).updateBalance();
             } catch (Exception e) {
                 // A failing entry is skipped, so the rest of the list is still processed.
@@ -319,9 +319,9 @@ public class PrepaidRechargeFragment extends Fragment implements BalanceView, Re
                 // because both are passed on. These codes belong to the prepaid service and differ
                 // from the postpaid ones.
                 operatorCode = "2";
-                UserSession2.operatorIcon = R.mipmap.airtel;
+                LoginSession.operatorIcon = R.mipmap.airtel;
                 operatorName = binding.btnAirtel.getText().toString();
-                openPlanFragment(operatorName, UserSession2.operatorIcon, operatorCode);
+                openPlanFragment(operatorName, LoginSession.operatorIcon, operatorCode);
             }
         });
 
@@ -329,9 +329,9 @@ public class PrepaidRechargeFragment extends Fragment implements BalanceView, Re
             @Override
             public void onClick(View view) {
                 operatorCode = "6";
-                UserSession2.operatorIcon = R.mipmap.idea;
+                LoginSession.operatorIcon = R.mipmap.idea;
                 operatorName = binding.btnIdea.getText().toString();
-                openPlanFragment(operatorName, UserSession2.operatorIcon, operatorCode);
+                openPlanFragment(operatorName, LoginSession.operatorIcon, operatorCode);
             }
         });
 
@@ -339,9 +339,9 @@ public class PrepaidRechargeFragment extends Fragment implements BalanceView, Re
             @Override
             public void onClick(View view) {
                 operatorCode = "21";
-                UserSession2.operatorIcon = R.mipmap.vodafone;
+                LoginSession.operatorIcon = R.mipmap.vodafone;
                 operatorName = binding.btnVodafone.getText().toString();
-                openPlanFragment(operatorName, UserSession2.operatorIcon, operatorCode);
+                openPlanFragment(operatorName, LoginSession.operatorIcon, operatorCode);
             }
         });
 
@@ -349,9 +349,9 @@ public class PrepaidRechargeFragment extends Fragment implements BalanceView, Re
             @Override
             public void onClick(View view) {
                 operatorCode = "37";
-                UserSession2.operatorIcon = R.mipmap.bsnl;
+                LoginSession.operatorIcon = R.mipmap.bsnl;
                 operatorName = binding.btnBsnl.getText().toString();
-                openPlanFragment(operatorName, UserSession2.operatorIcon, operatorCode);
+                openPlanFragment(operatorName, LoginSession.operatorIcon, operatorCode);
             }
         });
 
@@ -361,9 +361,9 @@ public class PrepaidRechargeFragment extends Fragment implements BalanceView, Re
             @Override
             public void onClick(View view) {
                 operatorCode = "7";
-                UserSession2.operatorIcon = R.mipmap.bsnl;
+                LoginSession.operatorIcon = R.mipmap.bsnl;
                 operatorName = binding.btnBsnlOther.getText().toString();
-                openPlanFragment(operatorName, UserSession2.operatorIcon, operatorCode);
+                openPlanFragment(operatorName, LoginSession.operatorIcon, operatorCode);
             }
         });
 
@@ -373,9 +373,9 @@ public class PrepaidRechargeFragment extends Fragment implements BalanceView, Re
                 operatorCode = "1";
                 // Icons from here on are drawable resources rather than mipmaps. The bundle takes
                 // either as a plain int id.
-                UserSession2.operatorIcon = R.drawable.docomo;
+                LoginSession.operatorIcon = R.drawable.docomo;
                 operatorName = binding.btnDocomo.getText().toString();
-                openPlanFragment(operatorName, UserSession2.operatorIcon, operatorCode);
+                openPlanFragment(operatorName, LoginSession.operatorIcon, operatorCode);
             }
         });
 
@@ -384,9 +384,9 @@ public class PrepaidRechargeFragment extends Fragment implements BalanceView, Re
             @Override
             public void onClick(View view) {
                 operatorCode = "39";
-                UserSession2.operatorIcon = R.drawable.docomo;
+                LoginSession.operatorIcon = R.drawable.docomo;
                 operatorName = binding.btnDocomoOther.getText().toString();
-                openPlanFragment(operatorName, UserSession2.operatorIcon, operatorCode);
+                openPlanFragment(operatorName, LoginSession.operatorIcon, operatorCode);
             }
         });
 
@@ -394,9 +394,9 @@ public class PrepaidRechargeFragment extends Fragment implements BalanceView, Re
             @Override
             public void onClick(View view) {
                 operatorCode = "18";
-                UserSession2.operatorIcon = R.drawable.indicom;
+                LoginSession.operatorIcon = R.drawable.indicom;
                 operatorName = binding.btnIndicom.getText().toString();
-                openPlanFragment(operatorName, UserSession2.operatorIcon, operatorCode);
+                openPlanFragment(operatorName, LoginSession.operatorIcon, operatorCode);
             }
         });
 
@@ -404,9 +404,9 @@ public class PrepaidRechargeFragment extends Fragment implements BalanceView, Re
             @Override
             public void onClick(View view) {
                 operatorCode = "15";
-                UserSession2.operatorIcon = R.drawable.jio;
+                LoginSession.operatorIcon = R.drawable.jio;
                 operatorName = binding.btnJio.getText().toString();
-                openPlanFragment(operatorName, UserSession2.operatorIcon, operatorCode);
+                openPlanFragment(operatorName, LoginSession.operatorIcon, operatorCode);
             }
         });
 
@@ -414,9 +414,9 @@ public class PrepaidRechargeFragment extends Fragment implements BalanceView, Re
             @Override
             public void onClick(View view) {
                 operatorCode = "26";
-                UserSession2.operatorIcon = R.drawable.mtnl;
+                LoginSession.operatorIcon = R.drawable.mtnl;
                 operatorName = binding.btnMtnl.getText().toString();
-                openPlanFragment(operatorName, UserSession2.operatorIcon, operatorCode);
+                openPlanFragment(operatorName, LoginSession.operatorIcon, operatorCode);
             }
         });
 
@@ -425,9 +425,9 @@ public class PrepaidRechargeFragment extends Fragment implements BalanceView, Re
             @Override
             public void onClick(View view) {
                 operatorCode = "16";
-                UserSession2.operatorIcon = R.drawable.mtnl;
+                LoginSession.operatorIcon = R.drawable.mtnl;
                 operatorName = binding.btnMtnlOther.getText().toString();
-                openPlanFragment(operatorName, UserSession2.operatorIcon, operatorCode);
+                openPlanFragment(operatorName, LoginSession.operatorIcon, operatorCode);
             }
         });
 

@@ -34,7 +34,7 @@ import com.zalvora.model.ComplaintItem;
 import com.zalvora.userContent.DateUtils;
 import com.zalvora.userContent.DropdownOptions;
 import com.zalvora.userContent.Messages;
-import com.zalvora.userContent.UserSession2;
+import com.zalvora.userContent.LoginSession;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -108,8 +108,8 @@ public class ComplaintReportActivity extends AppCompatActivity implements Compla
 
     @Override
     public String getUserID() {
-        // Read from UserSession2 each time it is called, never cached in this screen.
-        return String.valueOf(UserSession2.userId);
+        // Read from LoginSession each time it is called, never cached in this screen.
+        return String.valueOf(LoginSession.userId);
     }
 
     @Override

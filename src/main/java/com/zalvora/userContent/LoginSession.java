@@ -3,7 +3,7 @@ package com.zalvora.userContent;
 /**
  * What the app knows of the logged-in user and device, shared by all screens.
  */
-public class UserSession2 {
+public class LoginSession {
     public static String deviceId;
     public static String appVersion;
     public static String password;

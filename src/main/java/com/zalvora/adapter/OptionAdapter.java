@@ -22,7 +22,7 @@ import com.zalvora.balanceTransfer.BalanceReverseActivity;
 import com.zalvora.balanceTransfer.BalanceTransferFragment;
 import com.zalvora.changePassword.ChangePasswordActivity;
 import com.zalvora.downlinelist.DownlineListActivity;
-import com.zalvora.model.MenuItem2;
+import com.zalvora.model.MenuOption;
 import com.zalvora.login.LoginActivity;
 import com.zalvora.report.balanceReport.BalanceReportActivity;
 import com.zalvora.report.dayreport.DayReportActivity;
@@ -38,9 +38,9 @@ import java.util.List;
 public class OptionAdapter extends RecyclerView.Adapter {
     Context context;
     ActionHandler handler;
-    private List<MenuItem2> options;
+    private List<MenuOption> options;
 
-    public OptionAdapter(Context context, ArrayList<MenuItem2> options) {
+    public OptionAdapter(Context context, ArrayList<MenuOption> options) {
         this.context = context;
         this.options = options;
     }
@@ -61,7 +61,7 @@ public class OptionAdapter extends RecyclerView.Adapter {
     }
 
     public void bindOption(OptionViewHolder optionViewHolder, int i) {
-        final MenuItem2 item = options.get(i);
+        final MenuOption item = options.get(i);
         optionViewHolder.optionLabel.setText(item.getTitle());
         optionViewHolder.optionLabel.setOnClickListener(new View.OnClickListener() {
             @Override

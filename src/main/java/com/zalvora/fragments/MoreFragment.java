@@ -13,7 +13,7 @@ import com.zalvora.R;
 import com.zalvora.adapter.OptionAdapter;
 import com.zalvora.message.MessageHelper;
 import com.zalvora.databinding.ListBaseBinding;
-import com.zalvora.model.MenuItem2;
+import com.zalvora.model.MenuOption;
 import com.zalvora.userContent.UserRoles;
 import com.zalvora.userContent.LoginSession;
 
@@ -23,30 +23,30 @@ public class MoreFragment extends Fragment {
     View rootView;
     ListBaseBinding binding;
     MessageHelper sessionHelper;
-    ArrayList<MenuItem2> menuItems = new ArrayList<MenuItem2>();
+    ArrayList<MenuOption> menuItems = new ArrayList<MenuOption>();
 
     private void buildMenu() {
         menuItems.clear();
         try {
-            menuItems.add(new MenuItem2("Balance Check", "0", R.mipmap.icon_mobile));
+            menuItems.add(new MenuOption("Balance Check", "0", R.mipmap.icon_mobile));
             if (LoginSession.userType.equals(UserRoles.retailerRole) || LoginSession.userType.equals(UserRoles.apiUserRole)) {
-                menuItems.add(new MenuItem2("Last Transaction", "1", R.mipmap.icon_mobile));
-                menuItems.add(new MenuItem2("Day Report", "2", R.mipmap.icon_mobile));
+                menuItems.add(new MenuOption("Last Transaction", "1", R.mipmap.icon_mobile));
+                menuItems.add(new MenuOption("Day Report", "2", R.mipmap.icon_mobile));
             }
             else if (LoginSession.userType.equals(UserRoles.distributorRole) || LoginSession.userType.equals(UserRoles.adminRole)) {
-                menuItems.add(new MenuItem2("Balance Transfer", "4", R.mipmap.icon_mobile));
-                menuItems.add(new MenuItem2("Balance Reverse", "9", R.mipmap.icon_mobile));
-                menuItems.add(new MenuItem2("User Activation", "6", R.mipmap.icon_mobile));
-                menuItems.add(new MenuItem2("DownLine List", "7", R.mipmap.icon_mobile));
+                menuItems.add(new MenuOption("Balance Transfer", "4", R.mipmap.icon_mobile));
+                menuItems.add(new MenuOption("Balance Reverse", "9", R.mipmap.icon_mobile));
+                menuItems.add(new MenuOption("User Activation", "6", R.mipmap.icon_mobile));
+                menuItems.add(new MenuOption("DownLine List", "7", R.mipmap.icon_mobile));
             }
         } catch (Exception e) {
         }
 
-        menuItems.add(new MenuItem2("Search Number", "3", R.mipmap.icon_mobile));
-        menuItems.add(new MenuItem2("Change Password", "10", R.mipmap.icon_mobile));
-        menuItems.add(new MenuItem2("Balance Report", "5", R.mipmap.icon_mobile));
-        menuItems.add(new MenuItem2("Help", "11", R.mipmap.icon_mobile));
-        menuItems.add(new MenuItem2("Logout", "8", R.mipmap.icon_mobile));
+        menuItems.add(new MenuOption("Search Number", "3", R.mipmap.icon_mobile));
+        menuItems.add(new MenuOption("Change Password", "10", R.mipmap.icon_mobile));
+        menuItems.add(new MenuOption("Balance Report", "5", R.mipmap.icon_mobile));
+        menuItems.add(new MenuOption("Help", "11", R.mipmap.icon_mobile));
+        menuItems.add(new MenuOption("Logout", "8", R.mipmap.icon_mobile));
 
 
         OptionAdapter adapter = new OptionAdapter(getContext(), menuItems);

@@ -3,11 +3,11 @@ package com.zalvora.model;
 /**
  * One row of a menu: its title and the id that says what a tap does. The list shows one icon for all rows.
  */
-public class MenuItem2 {
+public class MenuOption {
     private final String title;
     private final String id;
 
-    public MenuItem2(String title, String id, int iconRes) {
+    public MenuOption(String title, String id, int iconRes) {
         this.title = title;
         this.id = id;
     }

@@ -114,9 +114,9 @@ public class LoginActivity extends AppCompatActivity implements CompoundButton.O
 
             try {
                 Log.i("Inside Home :","HOme");
-                Intent i = new Intent(LoginActivity.this, HomeActivity.class);
-                i.putExtras(new Bundle());
-                startActivity(i);
+                Intent intent = new Intent(LoginActivity.this, HomeActivity.class);
+                intent.putExtras(new Bundle());
+                startActivity(intent);
                 finish();
 
             } catch (Exception e) {
@@ -259,9 +259,9 @@ public class LoginActivity extends AppCompatActivity implements CompoundButton.O
         activeDialog.setContentView(R.layout.confirm_dialog);
         Button button = (Button) activeDialog
                 .findViewById(R.id.btn_dialog);
-        Button kButton = (Button) activeDialog.findViewById(R.id.btncancel);
-        kButton.setVisibility(8);
-        TextView dk = (TextView) activeDialog.findViewById(R.id.a);
+        Button cancelButton = (Button) activeDialog.findViewById(R.id.btncancel);
+        cancelButton.setVisibility(View.GONE);
+        TextView title = (TextView) activeDialog.findViewById(R.id.a);
         TextView textView = (TextView) activeDialog
                 .findViewById(R.id.text_dialog);
 
@@ -282,7 +282,7 @@ public class LoginActivity extends AppCompatActivity implements CompoundButton.O
 
             }
         });
-        kButton.setOnClickListener(new View.OnClickListener() {
+        cancelButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

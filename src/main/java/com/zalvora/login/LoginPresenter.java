@@ -12,13 +12,13 @@ public interface LoginPresenter {
 
     void onRequestComplete();
 
-    void onLoginError(String s);
+    void onLoginError(String message);
 
     void requestPasswordReset();
 
     void onPasswordResetResult(String body);
 
-    void onForgotPasswordResponse(String s);
+    void onForgotPasswordResponse(String body);
 
     void loginWithOtp(String otp);
 }

@@ -130,13 +130,13 @@ public class LoginPresenterImpl implements LoginPresenter {
     }
 
     @Override
-    public void onLoginError(String s) {
+    public void onLoginError(String message) {
 
         AesCipher aesCrypto = new AesCipher();
 
         try {
 
-            String decryptedString = aesCrypto.decrypt(s);
+            String decryptedString = aesCrypto.decrypt(message);
 
             if (decryptedString.toLowerCase().contains("Please update android version".toLowerCase())) {
                 view.showUpdateDialog();
@@ -184,14 +184,14 @@ public class LoginPresenterImpl implements LoginPresenter {
     }
 
     @Override
-    public void onForgotPasswordResponse(String s) {
+    public void onForgotPasswordResponse(String body) {
         onRequestComplete();
 
         AesCipher aesCrypto = new AesCipher();
 
         try {
 
-            String decryptedString = aesCrypto.decrypt(s);
+            String decryptedString = aesCrypto.decrypt(body);
 
             logger.log("forgotPasswordResponseDe", decryptedString);
             showForgotPasswordMessage(decryptedString);

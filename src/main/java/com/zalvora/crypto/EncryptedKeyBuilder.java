@@ -16,9 +16,7 @@ public class EncryptedKeyBuilder {
             keyDataJson.put("UserID", LoginSession.userId);
             keyDataJson.put("Token", LoginSession.token);
 
-            String tempKeyDataString = keyDataJson.toString();
-
-            encyptedKeyData = aesCipher.encrypt(tempKeyDataString);
+            encyptedKeyData = aesCipher.encrypt(keyDataJson.toString());
         }catch (Exception e){
         }
 

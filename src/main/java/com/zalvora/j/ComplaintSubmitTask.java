@@ -153,8 +153,7 @@ public class ComplaintSubmitTask  extends AsyncTask {
 
         // The cast needs the array itself to be a String[], so callers pass one String[] to
         // execute.
-        String result = submitComplaint((String[])params);
-        return result;
+        return submitComplaint((String[])params);
 
     }
 

@@ -70,9 +70,7 @@ public class LoginPresenterImpl implements LoginPresenter {
             jsonObject.put("UserType", userType);
             jsonObject.put("AndroidVersion", LoginSession.appVersion);
 
-            String jsonString = jsonObject.toString();
-
-            String requestBody = aesCrypto.encrypt(jsonString);
+            String requestBody = aesCrypto.encrypt(jsonObject.toString());
 
             logger.log("encrypted String", requestBody);
 
@@ -216,9 +214,7 @@ public class LoginPresenterImpl implements LoginPresenter {
 
                 jsonObject.put("AndroidVersion", LoginSession.appVersion);
 
-                String jsonString = jsonObject.toString();
-
-                String requestBody = aesCrypto.encrypt(jsonString);
+                String requestBody = aesCrypto.encrypt(jsonObject.toString());
 
                 logger.log("encrypted String", requestBody);
 

@@ -37,18 +37,18 @@ public class DateUtils {
         SimpleDateFormat inputFormat = new SimpleDateFormat(currentFormat);
         SimpleDateFormat outputFormat = new SimpleDateFormat(finalFormat);
         Date date = null;
-        String str = "";
+        String convertedDate = "";
 
         try {
             Log.i("In time ", inputText);
             date = inputFormat.parse(inputText);
-            str = outputFormat.format(date);
+            convertedDate = outputFormat.format(date);
         } catch (ParseException e) {
             Log.i("ParseException Error ", e.toString());
         } catch (Exception e) {
             Log.i("Error in date", e.toString());
         }
-        return str;
+        return convertedDate;
     }
 
     /** A date picker's day as getCurrentDate writes it: dd/MM/yyyy (month counts from 0). */
@@ -62,13 +62,13 @@ public class DateUtils {
         field.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Calendar c = Calendar.getInstance();
+                Calendar today = Calendar.getInstance();
                 new DatePickerDialog(context, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker picker, int year, int month, int day) {
                         field.setText(formatDate(year, month, day));
                     }
-                }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show();
+                }, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH)).show();
             }
         });
     }

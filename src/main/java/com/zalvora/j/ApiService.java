@@ -40,7 +40,7 @@ public interface ApiService {
      /**
       * Same client as retrofit, but built on ApiUrls.billingUrl.
       */
-     Retrofit retrofitAlt = new Retrofit.Builder()
+     Retrofit billingRetrofit = new Retrofit.Builder()
             .baseUrl(ApiUrls.billingUrl)
             .addConverterFactory(GsonConverterFactory.create())
             .client(httpClient)

@@ -15,6 +15,8 @@ import com.zalvora.stockRequest.StockRequestPresenterImpl;
 import com.zalvora.recharge.RechargeCallback;
 import com.zalvora.userContent.Messages;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -239,7 +241,7 @@ public class ServerRequest {
             @Override
             public void onResponse(Call<ServiceResponse> call, Response<ServiceResponse> response) {
                 ServiceResponse body = response.body();
-                if (response.code() != 200 || body == null) {
+                if (response.code() != HttpURLConnection.HTTP_OK || body == null) {
                     reply.error(Messages.wrongResponse);
                 } else if ("SUCCESS".equalsIgnoreCase(body.getStatus())) {
                     reply.success(body.getMessage());

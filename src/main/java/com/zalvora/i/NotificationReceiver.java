@@ -10,6 +10,7 @@ import com.zalvora.g.Notification;
 import com.zalvora.j.ServerRequest;
 
 import java.io.UnsupportedEncodingException;
+import java.lang.reflect.Type;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
@@ -55,7 +56,7 @@ public class NotificationReceiver implements NotificationHandler{
 
             // The anonymous subclass keeps the ArrayList<Notification> type argument at runtime,
             // which a plain class literal cannot carry.
-            java.lang.reflect.Type listType = new TypeToken<ArrayList<Notification>>() {}.getType();
+            Type listType = new TypeToken<ArrayList<Notification>>() {}.getType();
             ArrayList<Notification> notifications = gson.fromJson(decrypted,listType);
 
             // A null parse result leaves the listener uncalled.

@@ -7,7 +7,7 @@ public class DebugLogger {
     boolean enabled;
 
     public DebugLogger(){
-        // Nothing shown here sets this back to false, so filtering rests only on isLoggable.
+        // Nothing sets this back to false, so filtering rests only on isLoggable.
         enabled = true;
     }
 

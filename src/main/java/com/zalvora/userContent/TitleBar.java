@@ -11,7 +11,7 @@ import android.view.View;
 import com.zalvora.R;
 
 /**
- * The toolbar block of the first-commit screens, for the screens written later: the layout's
+ * The toolbar block the other screens write out in full, for the screens that share it: the layout's
  * toolbar as the action bar, with a white title and the white up arrow, which closes the screen.
  */
 public class TitleBar {

@@ -70,9 +70,7 @@ public class LoginPresenterImpl implements LoginPresenter {
             jsonObject.put("UserType", userType);
             jsonObject.put("AndroidVersion", LoginSession.appVersion);
 
-            String jsonString = jsonObject.toString();
-
-            String requestBody = aesCrypto.encrypt(jsonString);
+            String requestBody = aesCrypto.encrypt(jsonObject.toString());
 
             logger.log("encrypted String", requestBody);
 
@@ -130,13 +128,13 @@ public class LoginPresenterImpl implements LoginPresenter {
     }
 
     @Override
-    public void onLoginError(String s) {
+    public void onLoginError(String message) {
 
         AesCipher aesCrypto = new AesCipher();
 
         try {
 
-            String decryptedString = aesCrypto.decrypt(s);
+            String decryptedString = aesCrypto.decrypt(message);
 
             if (decryptedString.toLowerCase().contains("Please update android version".toLowerCase())) {
                 view.showUpdateDialog();
@@ -184,14 +182,14 @@ public class LoginPresenterImpl implements LoginPresenter {
     }
 
     @Override
-    public void onForgotPasswordResponse(String s) {
+    public void onForgotPasswordResponse(String body) {
         onRequestComplete();
 
         AesCipher aesCrypto = new AesCipher();
 
         try {
 
-            String decryptedString = aesCrypto.decrypt(s);
+            String decryptedString = aesCrypto.decrypt(body);
 
             logger.log("forgotPasswordResponseDe", decryptedString);
             showForgotPasswordMessage(decryptedString);
@@ -216,9 +214,7 @@ public class LoginPresenterImpl implements LoginPresenter {
 
                 jsonObject.put("AndroidVersion", LoginSession.appVersion);
 
-                String jsonString = jsonObject.toString();
-
-                String requestBody = aesCrypto.encrypt(jsonString);
+                String requestBody = aesCrypto.encrypt(jsonObject.toString());
 
                 logger.log("encrypted String", requestBody);
 

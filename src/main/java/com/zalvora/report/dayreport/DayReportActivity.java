@@ -8,7 +8,7 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zalvora.R;
-import com.zalvora.adapter.ComplaintAdapter2;
+import com.zalvora.adapter.TransactionHistoryAdapter;
 import com.zalvora.databinding.AbstractStatementBinding;
 import com.zalvora.j.ApiReply;
 import com.zalvora.model.HistoryItem;
@@ -37,7 +37,7 @@ public class DayReportActivity extends AppCompatActivity {
                         "ToDate", binding.txtToDate.getText().toString()), ApiReply.key()).enqueue(new ApiReply(DayReportActivity.this) {
                     @Override
                     public void onSuccess(String text) {
-                        binding.listView.setAdapter(new ComplaintAdapter2(DayReportActivity.this, new Gson().fromJson(text,
+                        binding.listView.setAdapter(new TransactionHistoryAdapter(DayReportActivity.this, new Gson().fromJson(text,
                                 new TypeToken<ArrayList<HistoryItem>>() {
                                 }.getType())));
                     }

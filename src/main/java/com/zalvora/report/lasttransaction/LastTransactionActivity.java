@@ -5,7 +5,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 
 import com.zalvora.R;
-import com.zalvora.adapter.ComplaintAdapter2;
+import com.zalvora.adapter.TransactionHistoryAdapter;
 import com.zalvora.model.HistoryItem;
 import com.zalvora.userContent.TitleBar;
 
@@ -28,6 +28,6 @@ public class LastTransactionActivity extends AppCompatActivity implements LastTr
 
     @Override
     public void showHistory(ArrayList<HistoryItem> history) {
-        list.setAdapter(new ComplaintAdapter2(this, history));
+        list.setAdapter(new TransactionHistoryAdapter(this, history));
     }
 }

@@ -37,7 +37,7 @@ import java.util.List;
  * complaint actions. It also receives the result of a complaint submission through
  * ComplaintCallback.
  */
-public class ComplaintAdapter2 extends RecyclerView.Adapter implements ComplaintCallback {
+public class TransactionHistoryAdapter extends RecyclerView.Adapter implements ComplaintCallback {
     private List<HistoryItem> items;
     MessageHelper messageHandler;
     TextView complaintView;
@@ -58,7 +58,7 @@ public class ComplaintAdapter2 extends RecyclerView.Adapter implements Complaint
      */
     ArrayList<OperatorInfo> opcodeItems = new ArrayList<>();
 
-    public ComplaintAdapter2(Context context, List<HistoryItem> items) {
+    public TransactionHistoryAdapter(Context context, List<HistoryItem> items) {
         this.context = context;
         this.items = items;
         messageHandler = new MessageHelper(context);
@@ -160,25 +160,25 @@ public class ComplaintAdapter2 extends RecyclerView.Adapter implements Complaint
     }
 
     /**
-     * Every inflated row overwrites complaintView with its own complaint label. bindComplaint
+     * Every inflated row overwrites complaintView with its own complaint label. bindHistory
      * attaches the dialog listener to the bound holder's own label.
      */
-    public ComplaintViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
+    public HistoryViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_lasttransaction, parent, false);
         complaintView = (TextView) v.findViewById(R.id.txtComplaint);
-        return new ComplaintViewHolder(v);
+        return new HistoryViewHolder(v);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindComplaint((ComplaintViewHolder) holder, position);
+        bindHistory((HistoryViewHolder) holder, position);
     }
 
     /**
      * Fills a recycled row with the item at position i. Every view written here must be written on
      * every bind, or it keeps the previous item's value.
      */
-    public void bindComplaint(ComplaintViewHolder txVh, int i) {
+    public void bindHistory(HistoryViewHolder txVh, int i) {
         final HistoryItem item = items.get(i);
         txVh.complaintLabel.setVisibility(View.VISIBLE);
         txVh.dateView.setText(item.getDate());
@@ -430,7 +430,7 @@ public class ComplaintAdapter2 extends RecyclerView.Adapter implements Complaint
      * Holds a row's views. statusBackground assumes the txtStatus background in the layout is a
      * GradientDrawable; any other drawable makes the cast throw.
      */
-    public class ComplaintViewHolder extends RecyclerView.ViewHolder {
+    public class HistoryViewHolder extends RecyclerView.ViewHolder {
         public TextView operatorNameView;
         public TextView complaintLabel;
         public TextView mobileView;
@@ -446,7 +446,7 @@ public class ComplaintAdapter2 extends RecyclerView.Adapter implements Complaint
         public TextView openingBalanceView;
         public TextView closingBalanceView;
 
-        public ComplaintViewHolder(View itemView) {
+        public HistoryViewHolder(View itemView) {
             super(itemView);
             dateView = (TextView) itemView.findViewById(R.id.txtdate);
             statusView = (TextView) itemView.findViewById(R.id.txtStatus);

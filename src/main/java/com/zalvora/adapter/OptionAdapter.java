@@ -51,8 +51,8 @@ public class OptionAdapter extends RecyclerView.Adapter {
     }
 
     public OptionViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_option_list, parent, false);
-        return new OptionViewHolder(v);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_option_list, parent, false);
+        return new OptionViewHolder(view);
     }
 
     @Override
@@ -60,8 +60,8 @@ public class OptionAdapter extends RecyclerView.Adapter {
         bindOption((OptionViewHolder) holder, position);
     }
 
-    public void bindOption(OptionViewHolder optionViewHolder, int i) {
-        final MenuItem2 item = options.get(i);
+    public void bindOption(OptionViewHolder optionViewHolder, int position) {
+        final MenuItem2 item = options.get(position);
         optionViewHolder.optionLabel.setText(item.getTitle());
         optionViewHolder.optionLabel.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -61,9 +61,9 @@ public class TransactionAdapter extends RecyclerView.Adapter implements Complain
      * The list is held, not copied, so getItemCount and binding always read the caller's current
      * contents.
      */
-    public TransactionAdapter(Context context, ArrayList<HistoryItem> lobHistory) {
+    public TransactionAdapter(Context context, ArrayList<HistoryItem> history) {
         this.context = context;
-        transactions = lobHistory;
+        transactions = history;
         alertHelper = new MessageHelper(context);
     }
 
@@ -71,7 +71,7 @@ public class TransactionAdapter extends RecyclerView.Adapter implements Complain
      * Each call builds a fresh dialog and points the adapter's shared view fields at that dialog's
      * views. The submit handler and loadOperators read those fields, not locals.
      */
-    private void showComplaintDialog(String date, final String transid, final String Consumerno, Double amount, String trno, final String company_name, Integer type, final Integer companyid, String description) {
+    private void showComplaintDialog(String date, final String agentId, final String mobileNumber, Double amount, String transactionId, final String operatorName, Integer type, final Integer rechargeId, String description) {
 
         final Dialog dialog = new Dialog(context, R.style.Theme_AppCompat_Light_Dialog);
         // requestWindowFeature must run before setContentView, or Android throws; the left icon is
@@ -108,13 +108,12 @@ public class TransactionAdapter extends RecyclerView.Adapter implements Complain
         });
         Button submitButton = (Button) dialog.findViewById(R.id.btnSubmmit);
 
-        consumerNumberView.setText(Consumerno);
+        consumerNumberView.setText(mobileNumber);
         // The Double goes through its string form to a Float, and "%.00f" prints no decimals with
         // half-up rounding, e.g. 149.5 becomes "150". A null amount becomes the text "null" and
         // fails to parse.
-        Float amt = Float.parseFloat(String.valueOf(amount));
-        amountView.setText(String.format("%.00f", amt));
-        transactionNoView.setText(trno);
+        amountView.setText(String.format("%.00f", Float.parseFloat(String.valueOf(amount))));
+        transactionNoView.setText(transactionId);
         descriptionField.setText(description);
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -130,15 +129,15 @@ public class TransactionAdapter extends RecyclerView.Adapter implements Complain
                     alertHelper.showMessage("Please select subject.");
                 } else if (selectedSubject.equalsIgnoreCase("Other Complaint") || operatorSpinner.getSelectedItemPosition() >= 0) {
                     // The order of this array is the positional contract with ComplaintSubmitTask:
-                    // subject, transaction id, consumer number, opcode, company id, amount,
+                    // subject, agent id, consumer number, opcode, recharge id, amount,
                     // description. selectedOpcode stays 0 if no operator was ever selected, and a
-                    // null companyid is sent as "null".
+                    // null rechargeId is sent as "null".
                     String[] details = new String[]{
                             selectedSubject,
-                            transid,
+                            agentId,
                             consumerNumberView.getText().toString(),//consumerNumber
                             String.valueOf(selectedOpcode),
-                            String.valueOf(companyid),
+                            String.valueOf(rechargeId),
                             amountView.getText().toString(),//Amount
                             descriptionField.getText().toString()//desc
                     };
@@ -157,11 +156,11 @@ public class TransactionAdapter extends RecyclerView.Adapter implements Complain
         });
     }
 
-    private void submitComplaint(String[] s) {
+    private void submitComplaint(String[] details) {
         ComplaintSubmitTask complaintTask = new ComplaintSubmitTask();
         // The listener is set before execute so the result has a callback to reach.
         complaintTask.listener = this;
-        complaintTask.execute(s);
+        complaintTask.execute(details);
 
     }
 
@@ -173,8 +172,7 @@ public class TransactionAdapter extends RecyclerView.Adapter implements Complain
     public TransactionViewHolder createTransactionViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.adapter_lasttransaction, parent, false);
-        TransactionViewHolder holder = new TransactionViewHolder(view);
-        return holder;
+        return new TransactionViewHolder(view);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter implements C
      * in adapter fields, so the submit handler and loadOpcodes always act on the most recently
      * opened dialog.
      */
-    private void showComplaintDialog(final String date, final String agentId, final String mobileNumber, final Double amount, final String txid, final String operator, final Integer opcode, final Integer id, final String status) {
+    private void showComplaintDialog(final String date, final String agentId, final String mobileNumber, final Double amount, final String txid, final String operator, final Integer opcode, final Integer rechargeId, final String status) {
 
         final Dialog dialog = new Dialog(context, R.style.Theme_AppCompat_Light_Dialog);
         // Window features must be requested before setContentView; Android throws if content is
@@ -97,8 +97,8 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter implements C
         // laid out, which runs loadOpcodes for the first entry.
         subjectSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                selectedSubject = context.getResources().getStringArray(R.array.subject)[i];
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                selectedSubject = context.getResources().getStringArray(R.array.subject)[position];
                 loadOpcodes();
             }
 
@@ -134,7 +134,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter implements C
                     // formatted amount, description.
                     String[] params = {selectedSubject, agentId,
                             consumerNumberView.getText().toString(), String.valueOf(selectedOpcode),
-                            String.valueOf(id), amountView.getText().toString(),
+                            String.valueOf(rechargeId), amountView.getText().toString(),
                             descriptionEdit.getText().toString()};
                     submitComplaint(params);
                     // The dialog closes as soon as the task starts; the outcome arrives later via
@@ -164,9 +164,9 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter implements C
      * attaches the dialog listener to the bound holder's own label.
      */
     public HistoryViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_lasttransaction, parent, false);
-        complaintView = (TextView) v.findViewById(R.id.txtComplaint);
-        return new HistoryViewHolder(v);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_lasttransaction, parent, false);
+        complaintView = (TextView) view.findViewById(R.id.txtComplaint);
+        return new HistoryViewHolder(view);
     }
 
     @Override
@@ -175,11 +175,11 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter implements C
     }
 
     /**
-     * Fills a recycled row with the item at position i. Every view written here must be written on
+     * Fills a recycled row with the item at the given position. Every view written here must be written on
      * every bind, or it keeps the previous item's value.
      */
-    public void bindHistory(HistoryViewHolder txVh, int i) {
-        final HistoryItem item = items.get(i);
+    public void bindHistory(HistoryViewHolder txVh, int position) {
+        final HistoryItem item = items.get(position);
         txVh.complaintLabel.setVisibility(View.VISIBLE);
         txVh.dateView.setText(item.getDate());
         txVh.statusView.setText(item.getStatus());
@@ -201,8 +201,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter implements C
                         "\n" + "> Recharge Status : " + item.getStatus();
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
-                String ShareSub = new StringBuilder().append("Example Recharge Status").toString();
-                sharingIntent.putExtra(Intent.EXTRA_SUBJECT, ShareSub);
+                sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Example Recharge Status");
                 sharingIntent.putExtra(Intent.EXTRA_TEXT, text);
                 context.startActivity(Intent.createChooser(sharingIntent, "Share Using"));
             }
@@ -364,11 +363,11 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter implements C
         operatorSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                // i indexes the same list the spinner adapter was built from. Each opcode must be
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                // position indexes the same list the spinner adapter was built from. Each opcode must be
                 // integer text, or parseInt throws NumberFormatException.
-                selectedOpcode = Integer.parseInt(opcodes.get(i).getOperatorId());
-                Log.i("Selected Opcode", selectedOpcode + ":" + opcodes.get(i).getName());
+                selectedOpcode = Integer.parseInt(opcodes.get(position).getOperatorId());
+                Log.i("Selected Opcode", selectedOpcode + ":" + opcodes.get(position).getName());
             }
 
             @Override

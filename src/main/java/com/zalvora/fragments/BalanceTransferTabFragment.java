@@ -25,12 +25,12 @@ public class BalanceTransferTabFragment extends Fragment {
     Typeface typeface;
 
     private void setupTabs() {
-        TextView rechargeText = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.custom_tab, null);
-        rechargeText.setText("Balance Transfer");
-        rechargeText.setTypeface(typeface);
-        rechargeText.setTextColor(getResources().getColor(R.color.black));
-        rechargeText.setTextSize(12);
-        tabLayout.getTabAt(0).setCustomView(rechargeText);
+        TextView transferText = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.custom_tab, null);
+        transferText.setText("Balance Transfer");
+        transferText.setTypeface(typeface);
+        transferText.setTextColor(getResources().getColor(R.color.black));
+        transferText.setTextSize(12);
+        tabLayout.getTabAt(0).setCustomView(transferText);
 
         //For Add User
         if (LoginSession.userType.equalsIgnoreCase(UserRoles.adminRole)

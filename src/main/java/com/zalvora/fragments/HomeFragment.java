@@ -104,8 +104,7 @@ public class HomeFragment extends Fragment implements BalanceView, LastTransacti
         loader = new LoadingDialog(getActivity());
         lastTransactionPresenter = new LastTransactionPresenter(this);
         refresh();
-        LinearLayoutManager llm = new LinearLayoutManager(getContext());
-        binding.transactionList.setLayoutManager(llm);
+        binding.transactionList.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.transactionList.setItemAnimator(new DefaultItemAnimator());
 
         binding.balanceText.setText(balance + "/-");

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public class MoreFragment extends Fragment {
     View rootView;
     ListBaseBinding binding;
-    MessageHelper sessionHelper;
+    MessageHelper messageHelper;
     ArrayList<MenuItem2> menuItems = new ArrayList<MenuItem2>();
 
     private void buildMenu() {
@@ -58,10 +58,9 @@ public class MoreFragment extends Fragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_more, container, false);
         rootView = binding.getRoot();
 
-        sessionHelper = new MessageHelper(getActivity());
+        messageHelper = new MessageHelper(getActivity());
 
-        LinearLayoutManager llm = new LinearLayoutManager(getContext());
-        binding.menuList.setLayoutManager(llm);
+        binding.menuList.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.menuList.setItemAnimator(new DefaultItemAnimator());
 
         buildMenu();

@@ -54,8 +54,8 @@ public class BalanceTransferFragment  extends Fragment implements BalanceTransfe
     ActionHandler userPresenter;
     DownlinePresenterImpl downlinePresenter;
     String balanceType;
-    String dmtMemberId = "0";
-    String rechargeMemberId = "0";
+    String dmtBalance = "0";
+    String rechargeBalance = "0";
     AbstractTransferBinding binding;
     BalanceTransferPresenter presenter;
     View rootView;
@@ -82,8 +82,8 @@ public class BalanceTransferFragment  extends Fragment implements BalanceTransfe
                 ) {
             try {
 
-                dmtMemberId = String.valueOf(balance.getDmtBalance());
-                rechargeMemberId = String.valueOf(balance.getRechargeBalance());
+                dmtBalance = String.valueOf(balance.getDmtBalance());
+                rechargeBalance = String.valueOf(balance.getRechargeBalance());
                 LoginSession.rechargeBalance = balance.getRechargeBalance();
                 LoginSession.dmtBalance = balance.getDmtBalance();
 
@@ -112,10 +112,10 @@ public class BalanceTransferFragment  extends Fragment implements BalanceTransfe
     public String getOpeningBalance() {
         String result = "";
         if (balanceType.equals("Recharge")) {
-            result = rechargeMemberId;
+            result = rechargeBalance;
         }
         else if(balanceType.equals("DMT")){
-            result = dmtMemberId;
+            result = dmtBalance;
         }
         return result;
     }
@@ -175,8 +175,7 @@ public class BalanceTransferFragment  extends Fragment implements BalanceTransfe
         resetForm();
 
         messageHelper.showSuccessMessage(msg);
-        HomeActivity activity = (HomeActivity) getActivity();
-        activity.refreshBalance();
+        ((HomeActivity) getActivity()).refreshBalance();
     }
 
     @Override
@@ -265,7 +264,7 @@ public class BalanceTransferFragment  extends Fragment implements BalanceTransfe
 
         binding.editMemberId.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View arg1, int pos,
+            public void onItemClick(AdapterView<?> parent, View view, int pos,
                                     long id) {
                 DownlineMember member = (DownlineMember) parent.getItemAtPosition(pos);
                 if (LoginSession.userType.equals(UserRoles.adminRole)) {

@@ -28,10 +28,10 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter {
     BalanceTransferView view;
     /**
      * Initializing the view
-     * @param mView sets the view
+     * @param view sets the view
      */
-    public BalanceTransferPresenterImpl(BalanceTransferView mView) {
-        this.view = mView;
+    public BalanceTransferPresenterImpl(BalanceTransferView view) {
+        this.view = view;
     }
 
     /**
@@ -250,16 +250,14 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter {
             openingBalance = Double.parseDouble(String.valueOf(view.getOpeningBalance()));
             if(view.getBalanceType().equals("Recharge")) {
                 if (transferAmount > openingBalance) {
-                    String message= Messages.balanceBelowRecharge;
-                    showError(message);
+                    showError(Messages.balanceBelowRecharge);
                 } else {
                     view.showConfirmDialog();
                 }
             }
             else {
                 if (transferAmount > openingBalance) {
-                    String message = Messages.lowDmrBalance;
-                    showError(message);
+                    showError(Messages.lowDmrBalance);
                 } else {
                     view.showConfirmDialog();
                 }

@@ -103,17 +103,17 @@ public class ServerRequest {
                 final StockRequestPresenter stock = responseListener;
                 enqueue(api.requestBalance(request, keyData), new Reply() {
                     void success(String message) {
-                        stock.showLoader();
-                        stock.handleFallbackResponse(message);
+                        stock.hideLoader();
+                        stock.handleSuccessResponse(message);
                     }
 
                     void failure(String message) {
-                        stock.showLoader();
+                        stock.hideLoader();
                         stock.handleResponse(message);
                     }
 
                     void error(String message) {
-                        stock.showLoader();
+                        stock.hideLoader();
                         ((StockRequestPresenterImpl) stock).forwardResponse(message);
                     }
                 });

@@ -46,7 +46,7 @@ public class StockRequestActivity extends AppCompatActivity implements StockRequ
 
 
     @Override
-    public void showLoader() {
+    public void hideLoader() {
         progressHelper.hideLoader();
     }
 
@@ -135,7 +135,7 @@ public class StockRequestActivity extends AppCompatActivity implements StockRequ
             public void onClick(View view) {
                 presenter.sendRequest();
                 dialog.dismiss();
-                hideLoader();
+                showLoader();
             }
         });
 
@@ -148,7 +148,7 @@ public class StockRequestActivity extends AppCompatActivity implements StockRequ
         dialog.show();
     }
 
-    public void hideLoader() {
+    public void showLoader() {
         progressHelper.showLoader();
     }
 
@@ -169,9 +169,9 @@ public class StockRequestActivity extends AppCompatActivity implements StockRequ
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Stock Request");
 
-        SpannableString s = new SpannableString("Stock Request");
-        s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().setTitle(s);
+        SpannableString title = new SpannableString("Stock Request");
+        title.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        getSupportActionBar().setTitle(title);
 
         final Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
         getSupportActionBar().setHomeAsUpIndicator(upArrow);
@@ -196,8 +196,8 @@ public class StockRequestActivity extends AppCompatActivity implements StockRequ
         binding.requestBalanceTypeSpinner.setAdapter(balanceTypeAdapter);
         binding.requestBalanceTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                balanceType = StockRequestActivity.this.getResources().getStringArray(R.array.RequestBalanceType)[i];
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                balanceType = StockRequestActivity.this.getResources().getStringArray(R.array.RequestBalanceType)[position];
             }
 
             @Override
@@ -211,10 +211,10 @@ public class StockRequestActivity extends AppCompatActivity implements StockRequ
         binding.bankNameField.setAdapter(bankAdapter);
         binding.bankNameField.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                bankName = StockRequestActivity.this.getResources().getStringArray(R.array.Bank)[i];
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                bankName = StockRequestActivity.this.getResources().getStringArray(R.array.Bank)[position];
                 // Show the account details of the selected bank
-                switch (i) {
+                switch (position) {
                     case 0:
                         binding.bankDetailsText.setText("");
                         binding.bankDetailsText.setText(getResources().getText(R.string.PNB));
@@ -239,8 +239,8 @@ public class StockRequestActivity extends AppCompatActivity implements StockRequ
 
         binding.payModeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                payMode = DropdownOptions.payModes[i];
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                payMode = DropdownOptions.payModes[position];
                 // Show only the fields needed by the selected pay mode
                 if (binding.payModeSpinner.getSelectedItem().equals("Cash")) {
                     binding.remarkField.setVisibility(View.VISIBLE);
@@ -273,8 +273,7 @@ public class StockRequestActivity extends AppCompatActivity implements StockRequ
                 if (networkChecker.isConnected(context)) {
                     presenter.confirmRequest();
                 } else {
-                    Toast toast = Toast.makeText(StockRequestActivity.this, Messages.noInternetConnection, Toast.LENGTH_SHORT);
-                    toast.show();
+                    Toast.makeText(StockRequestActivity.this, Messages.noInternetConnection, Toast.LENGTH_SHORT).show();
                 }
 
             }

@@ -1,10 +1,10 @@
 package com.zalvora.stockRequest;
 
 public interface StockRequestPresenter {
-    void showLoader();
+    void hideLoader();
     void handleSuccess(String successMessage);
     void confirmRequest();
     void handleResponse(String encryptedResponse);
     void sendRequest();
-    void handleFallbackResponse(String fallbackResponse);
+    void handleSuccessResponse(String encryptedResponse);
 }

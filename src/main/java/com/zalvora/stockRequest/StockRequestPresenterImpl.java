@@ -20,8 +20,8 @@ public class StockRequestPresenterImpl implements StockRequestPresenter {
 
 
     @Override
-    public void showLoader() {
-        view.showLoader();
+    public void hideLoader() {
+        view.hideLoader();
     }
 
     @Override
@@ -82,20 +82,20 @@ public class StockRequestPresenterImpl implements StockRequestPresenter {
     }
 
     @Override
-    public void handleFallbackResponse(String fallbackResponse) {
-        logger.log("Decrypted Fbody",fallbackResponse);
+    public void handleSuccessResponse(String encryptedResponse) {
+        logger.log("Decrypted Fbody",encryptedResponse);
         AesCipher aesCipher = new AesCipher();
-        String decryptedFf1 , decryptedFf;
+        String firstDecryption , successMessage;
 
         try {
 
-                decryptedFf1 = aesCipher.decrypt(fallbackResponse);
-                logger.log("DecryptedFF1 body", decryptedFf1);
+                firstDecryption = aesCipher.decrypt(encryptedResponse);
+                logger.log("DecryptedFF1 body", firstDecryption);
 
-            decryptedFf = aesCipher.decrypt(fallbackResponse);
-            logger.log("DecryptedFF body", decryptedFf);
+            successMessage = aesCipher.decrypt(encryptedResponse);
+            logger.log("DecryptedFF body", successMessage);
 
-            handleSuccess(decryptedFf);
+            handleSuccess(successMessage);
         } catch (Exception e) {
             // A response that cannot be decrypted is reported as a failure
             view.onFailure(Messages.wrongResponse);

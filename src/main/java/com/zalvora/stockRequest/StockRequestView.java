@@ -1,7 +1,7 @@
 package com.zalvora.stockRequest;
 
 public interface StockRequestView {
-    void showLoader();
+    void hideLoader();
     void onSuccess(String successMessage);
     String getAmount();
     void onFailure(String failureMessage);

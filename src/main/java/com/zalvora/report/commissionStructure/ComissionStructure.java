@@ -99,9 +99,9 @@ public class ComissionStructure extends AppCompatActivity implements CommissionV
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Commission Structure");
         getSupportActionBar().setIcon(R.mipmap.ic_launcher);
-        SpannableString s = new SpannableString("Commission Structure");
-        s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().setTitle(s);
+        SpannableString title = new SpannableString("Commission Structure");
+        title.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        getSupportActionBar().setTitle(title);
         final Drawable upArrow = this.getResources().getDrawable(R.mipmap.ic_arroww);
         getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
@@ -117,8 +117,8 @@ public class ComissionStructure extends AppCompatActivity implements CommissionV
         // The up button starts HomeActivity as a new screen and leaves this one in place. The call
         // still falls through to the superclass.
         if (id == android.R.id.home) {
-            Intent place1 = new Intent(ComissionStructure.this, HomeActivity.class);
-            startActivity(place1);
+            Intent intent = new Intent(ComissionStructure.this, HomeActivity.class);
+            startActivity(intent);
             overridePendingTransition(R.anim.animation_leave, R.anim.animation_enter);
         }
 

@@ -155,9 +155,9 @@ public class ComplaintReportActivity extends AppCompatActivity implements Compla
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Complaint View");
-        SpannableString s = new SpannableString("Complaint View");
-        s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().setTitle(s);
+        SpannableString title = new SpannableString("Complaint View");
+        title.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        getSupportActionBar().setTitle(title);
         final Drawable upArrow = this.getResources().getDrawable(R.mipmap.ic_arroww);
         getSupportActionBar().setHomeAsUpIndicator(upArrow);
         binding.spinnerStatus.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -194,33 +194,32 @@ public class ComplaintReportActivity extends AppCompatActivity implements Compla
                 selectedMonth = calendar.get(Calendar.MONTH);
                 selectedYear = calendar.get(Calendar.YEAR);
 
-                // Callback arguments are year (i), zero-based month (i1) and day (i2), which is
-                // why the text uses i1 + 1.
+                // Callback arguments are the year, the zero-based month and the day.
                 datepicker.init(calendar.get(Calendar.YEAR),
                         calendar.get(Calendar.MONTH),
                         calendar.get(Calendar.DAY_OF_MONTH), new DatePicker.OnDateChangedListener() {
                             @Override
-                            public void onDateChanged(DatePicker datePicker, int i, int i1, int i2) {
+                            public void onDateChanged(DatePicker datePicker, int year, int month, int day) {
                                 // A change of day or month writes the date and closes the dialog.
                                 // A change of year alone keeps the dialog open and only moves the
                                 // baseline.
-                                if (selectedDay == i2 && selectedMonth == i1 && selectedYear == i ) {
+                                if (selectedDay == day && selectedMonth == month && selectedYear == year ) {
                                     // For example, day 7 with month index 2 is written as "07/03/"
                                     // followed by the year, as initDates writes today.
-                                    binding.textToDate.setText(DateUtils.formatDate(i, i1, i2));
+                                    binding.textToDate.setText(DateUtils.formatDate(year, month, day));
                                     dialog.dismiss();
-                                } else if (selectedDay != i2) {
-                                    binding.textToDate.setText(DateUtils.formatDate(i, i1, i2));
+                                } else if (selectedDay != day) {
+                                    binding.textToDate.setText(DateUtils.formatDate(year, month, day));
                                     dialog.dismiss();
-                                } else if (selectedMonth != i1) {
-                                    binding.textToDate.setText(DateUtils.formatDate(i, i1, i2));
+                                } else if (selectedMonth != month) {
+                                    binding.textToDate.setText(DateUtils.formatDate(year, month, day));
                                     dialog.dismiss();
                                 }
                                 // The baseline is updated after every change, so the next callback
                                 // compares against the latest pick.
-                                selectedDay = i2;
-                                selectedMonth = i1;
-                                selectedYear = i;
+                                selectedDay = day;
+                                selectedMonth = month;
+                                selectedYear = year;
                             }
                         });
                 dialog.show();
@@ -245,23 +244,23 @@ public class ComplaintReportActivity extends AppCompatActivity implements Compla
                         calendar.get(Calendar.MONTH),
                         calendar.get(Calendar.DAY_OF_MONTH), new DatePicker.OnDateChangedListener() {
                             @Override
-                            public void onDateChanged(DatePicker datePicker, int i, int i1, int i2) {
-                                if (selectedDay == i2 && selectedMonth == i1 && selectedYear == i ) {
-                                    binding.textFromDate.setText(DateUtils.formatDate(i, i1, i2));
+                            public void onDateChanged(DatePicker datePicker, int year, int month, int day) {
+                                if (selectedDay == day && selectedMonth == month && selectedYear == year ) {
+                                    binding.textFromDate.setText(DateUtils.formatDate(year, month, day));
 
                                     dialog.dismiss();
-                                } else if (selectedDay != i2) {
-                                    binding.textFromDate.setText(DateUtils.formatDate(i, i1, i2));
+                                } else if (selectedDay != day) {
+                                    binding.textFromDate.setText(DateUtils.formatDate(year, month, day));
 
                                     dialog.dismiss();
-                                } else if (selectedMonth != i1) {
-                                    binding.textFromDate.setText(DateUtils.formatDate(i, i1, i2));
+                                } else if (selectedMonth != month) {
+                                    binding.textFromDate.setText(DateUtils.formatDate(year, month, day));
 
                                     dialog.dismiss();
                                 }
-                                selectedDay = i2;
-                                selectedMonth = i1;
-                                selectedYear = i;
+                                selectedDay = day;
+                                selectedMonth = month;
+                                selectedYear = year;
                             }
                         });
                 dialog.show();
@@ -294,8 +293,8 @@ public class ComplaintReportActivity extends AppCompatActivity implements Compla
 
         // The up button opens HomeActivity as a new screen, then falls through to the superclass.
         if (id == android.R.id.home) {
-            Intent place1 = new Intent(ComplaintReportActivity.this, HomeActivity.class);
-            startActivity(place1);
+            Intent intent = new Intent(ComplaintReportActivity.this, HomeActivity.class);
+            startActivity(intent);
             overridePendingTransition(R.anim.animation_leave, R.anim.animation_enter);
         }
 

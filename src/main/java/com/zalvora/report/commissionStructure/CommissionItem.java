@@ -1,22 +1,25 @@
 package com.zalvora.report.commissionStructure;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * One row of the commission table, filled from JSON. Each field is read from the key named in its
  * annotation, for example "RetailerCommission". Commissions stay strings, so no number parsing
  * happens here.
  */
 public class CommissionItem {
-    @com.google.gson.annotations.SerializedName("RetailerCommission")
-    @com.google.gson.annotations.Expose
+    @SerializedName("RetailerCommission")
+    @Expose
     private String retailerCommission;
-    @com.google.gson.annotations.SerializedName("DistCommission")
-    @com.google.gson.annotations.Expose
+    @SerializedName("DistCommission")
+    @Expose
     private String distCommission;
-    @com.google.gson.annotations.SerializedName("ServiceName")
-    @com.google.gson.annotations.Expose
+    @SerializedName("ServiceName")
+    @Expose
     private String serviceName;
-    @com.google.gson.annotations.SerializedName("OperatorName")
-    @com.google.gson.annotations.Expose
+    @SerializedName("OperatorName")
+    @Expose
     private String operatorName;
 
     /**

@@ -3,6 +3,7 @@ package com.zalvora.report.commissionStructure;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.zalvora.crypto.AesCipher;
 import com.zalvora.crypto.EncryptedKeyBuilder;
 import com.zalvora.j.ServerRequest;
@@ -38,13 +39,13 @@ public class CommissionPresenterImpl implements CommissionPresenter{
     }
 
     @Override
-    public void parseResponse(String s) {
+    public void parseResponse(String response) {
         AesCipher cipher = new AesCipher();
         Gson gson = new Gson();
         try {
-            String result = cipher.decrypt(s);
+            String result = cipher.decrypt(response);
             Log.i("Commission Structure", result);
-            ArrayList<CommissionItem> commissions = gson.fromJson(result, new com.google.gson.reflect.TypeToken<ArrayList<CommissionItem>>() {
+            ArrayList<CommissionItem> commissions = gson.fromJson(result, new TypeToken<ArrayList<CommissionItem>>() {
             }.getType());
             // A null result leaves whatever list is already on screen.
             if (commissions!= null) {

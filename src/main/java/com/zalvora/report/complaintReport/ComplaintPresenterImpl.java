@@ -3,6 +3,7 @@ package com.zalvora.report.complaintReport;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.zalvora.crypto.AesCipher;
 import com.zalvora.crypto.EncryptedKeyBuilder;
 import com.zalvora.h.DebugLogger;
@@ -82,10 +83,10 @@ public class ComplaintPresenterImpl implements ComplaintPresenter {
             String result = cipher.decrypt(response);
             Log.i("ComplaintReport", result);
             // A null result leaves the current list unchanged.
-            ArrayList<ComplaintItem> retailers = gson.fromJson(result, new com.google.gson.reflect.TypeToken<ArrayList<ComplaintItem>>() {
+            ArrayList<ComplaintItem> complaints = gson.fromJson(result, new TypeToken<ArrayList<ComplaintItem>>() {
             }.getType());
-            if (retailers != null) {
-                view.showComplaints(retailers);
+            if (complaints != null) {
+                view.showComplaints(complaints);
             }
         } catch (Exception e) {
             showMessage(Messages.wrongResponse);

@@ -2,6 +2,7 @@ package com.zalvora.report.searchMobile;
 
 import android.content.Context;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -46,7 +47,7 @@ public class SearchNumberActivity extends AppCompatActivity implements SearchVie
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = android.databinding.DataBindingUtil.setContentView(this,R.layout.activity_search_number);
+        binding = DataBindingUtil.setContentView(this,R.layout.activity_search_number);
 
         presenter = new SearchPresenterImpl(this);
         progressHelper = new LoadingDialog(this);

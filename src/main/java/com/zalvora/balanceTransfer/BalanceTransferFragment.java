@@ -51,7 +51,7 @@ public class BalanceTransferFragment  extends Fragment implements BalanceTransfe
     LoadingDialog progressHelper;
     NetworkChecker networkHelper = new NetworkChecker();
     ArrayAdapter<String> typeAdapter;
-    ActionHandler userPresenter;
+    ActionHandler balancePresenter;
     DownlinePresenterImpl downlinePresenter;
     String balanceType;
     String dmtBalance = "0";
@@ -233,8 +233,8 @@ public class BalanceTransferFragment  extends Fragment implements BalanceTransfe
         progressHelper = new LoadingDialog(getContext());
         messageHelper = new MessageHelper(getContext());
         presenter = new BalanceTransferPresenterImpl(this);
-        userPresenter = new BalancePresenterImpl(this);
-        userPresenter.fetchBalance();
+        balancePresenter = new BalancePresenterImpl(this);
+        balancePresenter.fetchBalance();
         downlinePresenter = new DownlinePresenterImpl(this);
         downlinePresenter.fetchDownlineList();
 

@@ -212,14 +212,14 @@ public class BalanceTransferPresenterImpl implements BalanceTransferPresenter {
     @Override
     public void handleDownlineResponse(String response) {
         AesCipher aesCipher = new AesCipher();
-        Gson objectMapper = new Gson();
+        Gson gson = new Gson();
         try {
             String responseString = aesCipher.decrypt(response);
             Log.i("Downline :",responseString);
             TypeToken<ArrayList<DownlineMember>> typeRef = new TypeToken<ArrayList<DownlineMember>>() { };
-           ArrayList<DownlineMember> downlineMember = objectMapper.fromJson(responseString, typeRef.getType());
-           if(downlineMember!=null) {
-               view.showDownlineDropdown(downlineMember);
+           ArrayList<DownlineMember> downlineMembers = gson.fromJson(responseString, typeRef.getType());
+           if(downlineMembers!=null) {
+               view.showDownlineDropdown(downlineMembers);
            }
         }catch (Exception e){
             showError(Messages.wrongResponse);

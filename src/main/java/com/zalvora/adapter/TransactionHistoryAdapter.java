@@ -37,7 +37,7 @@ import java.util.List;
  * complaint actions. It also receives the result of a complaint submission through
  * ComplaintCallback.
  */
-public class ComplaintAdapter2 extends RecyclerView.Adapter implements ComplaintCallback {
+public class TransactionHistoryAdapter extends RecyclerView.Adapter implements ComplaintCallback {
     private List<HistoryItem> items;
     MessageHelper messageHandler;
     TextView complaintView;
@@ -58,7 +58,7 @@ public class ComplaintAdapter2 extends RecyclerView.Adapter implements Complaint
      */
     ArrayList<OperatorInfo> opcodeItems = new ArrayList<>();
 
-    public ComplaintAdapter2(Context context, List<HistoryItem> items) {
+    public TransactionHistoryAdapter(Context context, List<HistoryItem> items) {
         this.context = context;
         this.items = items;
         messageHandler = new MessageHelper(context);
@@ -70,7 +70,7 @@ public class ComplaintAdapter2 extends RecyclerView.Adapter implements Complaint
      * in adapter fields, so the submit handler and loadOpcodes always act on the most recently
      * opened dialog.
      */
-    private void showComplaintDialog(final String date, final String agentId, final String mobileNumber, final Double amount, final String txid, final String operator, final Integer opcode, final Integer id, final String status) {
+    private void showComplaintDialog(final String date, final String agentId, final String mobileNumber, final Double amount, final String txid, final String operator, final Integer opcode, final Integer rechargeId, final String status) {
 
         final Dialog dialog = new Dialog(context, R.style.Theme_AppCompat_Light_Dialog);
         // Window features must be requested before setContentView; Android throws if content is
@@ -97,8 +97,8 @@ public class ComplaintAdapter2 extends RecyclerView.Adapter implements Complaint
         // laid out, which runs loadOpcodes for the first entry.
         subjectSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                selectedSubject = context.getResources().getStringArray(R.array.subject)[i];
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                selectedSubject = context.getResources().getStringArray(R.array.subject)[position];
                 loadOpcodes();
             }
 
@@ -134,7 +134,7 @@ public class ComplaintAdapter2 extends RecyclerView.Adapter implements Complaint
                     // formatted amount, description.
                     String[] params = {selectedSubject, agentId,
                             consumerNumberView.getText().toString(), String.valueOf(selectedOpcode),
-                            String.valueOf(id), amountView.getText().toString(),
+                            String.valueOf(rechargeId), amountView.getText().toString(),
                             descriptionEdit.getText().toString()};
                     submitComplaint(params);
                     // The dialog closes as soon as the task starts; the outcome arrives later via
@@ -160,26 +160,26 @@ public class ComplaintAdapter2 extends RecyclerView.Adapter implements Complaint
     }
 
     /**
-     * Every inflated row overwrites complaintView with its own complaint label. bindComplaint
+     * Every inflated row overwrites complaintView with its own complaint label. bindHistory
      * attaches the dialog listener to the bound holder's own label.
      */
-    public ComplaintViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_lasttransaction, parent, false);
-        complaintView = (TextView) v.findViewById(R.id.txtComplaint);
-        return new ComplaintViewHolder(v);
+    public HistoryViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_lasttransaction, parent, false);
+        complaintView = (TextView) view.findViewById(R.id.txtComplaint);
+        return new HistoryViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindComplaint((ComplaintViewHolder) holder, position);
+        bindHistory((HistoryViewHolder) holder, position);
     }
 
     /**
-     * Fills a recycled row with the item at position i. Every view written here must be written on
+     * Fills a recycled row with the item at the given position. Every view written here must be written on
      * every bind, or it keeps the previous item's value.
      */
-    public void bindComplaint(ComplaintViewHolder txVh, int i) {
-        final HistoryItem item = items.get(i);
+    public void bindHistory(HistoryViewHolder txVh, int position) {
+        final HistoryItem item = items.get(position);
         txVh.complaintLabel.setVisibility(View.VISIBLE);
         txVh.dateView.setText(item.getDate());
         txVh.statusView.setText(item.getStatus());
@@ -201,8 +201,7 @@ public class ComplaintAdapter2 extends RecyclerView.Adapter implements Complaint
                         "\n" + "> Recharge Status : " + item.getStatus();
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
-                String ShareSub = new StringBuilder().append("Example Recharge Status").toString();
-                sharingIntent.putExtra(Intent.EXTRA_SUBJECT, ShareSub);
+                sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Example Recharge Status");
                 sharingIntent.putExtra(Intent.EXTRA_TEXT, text);
                 context.startActivity(Intent.createChooser(sharingIntent, "Share Using"));
             }
@@ -364,11 +363,11 @@ public class ComplaintAdapter2 extends RecyclerView.Adapter implements Complaint
         operatorSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                // i indexes the same list the spinner adapter was built from. Each opcode must be
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                // position indexes the same list the spinner adapter was built from. Each opcode must be
                 // integer text, or parseInt throws NumberFormatException.
-                selectedOpcode = Integer.parseInt(opcodes.get(i).getOperatorId());
-                Log.i("Selected Opcode", selectedOpcode + ":" + opcodes.get(i).getName());
+                selectedOpcode = Integer.parseInt(opcodes.get(position).getOperatorId());
+                Log.i("Selected Opcode", selectedOpcode + ":" + opcodes.get(position).getName());
             }
 
             @Override
@@ -430,7 +429,7 @@ public class ComplaintAdapter2 extends RecyclerView.Adapter implements Complaint
      * Holds a row's views. statusBackground assumes the txtStatus background in the layout is a
      * GradientDrawable; any other drawable makes the cast throw.
      */
-    public class ComplaintViewHolder extends RecyclerView.ViewHolder {
+    public class HistoryViewHolder extends RecyclerView.ViewHolder {
         public TextView operatorNameView;
         public TextView complaintLabel;
         public TextView mobileView;
@@ -446,7 +445,7 @@ public class ComplaintAdapter2 extends RecyclerView.Adapter implements Complaint
         public TextView openingBalanceView;
         public TextView closingBalanceView;
 
-        public ComplaintViewHolder(View itemView) {
+        public HistoryViewHolder(View itemView) {
             super(itemView);
             dateView = (TextView) itemView.findViewById(R.id.txtdate);
             statusView = (TextView) itemView.findViewById(R.id.txtStatus);

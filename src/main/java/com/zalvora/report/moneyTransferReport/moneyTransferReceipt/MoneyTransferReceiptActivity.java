@@ -2,6 +2,7 @@ package com.zalvora.report.moneyTransferReport.moneyTransferReceipt;
 
 import android.content.Context;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -37,7 +38,7 @@ public class MoneyTransferReceiptActivity extends AppCompatActivity implements R
     Context context = this;
     ReceiptPresenter presenter;
     MessageHelper messageHelper;
-    NetworkChecker session = new NetworkChecker();
+    NetworkChecker networkChecker = new NetworkChecker();
     LoadingDialog progressHelper;
 
     String billNumber = "";
@@ -56,13 +57,13 @@ public class MoneyTransferReceiptActivity extends AppCompatActivity implements R
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_report_receipt);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_report_receipt);
 
         presenter = new ReceiptPresenterImpl(this);
         messageHelper = new MessageHelper(this);
         progressHelper = new LoadingDialog(this);
 
-        Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar);
+        Toolbar toolbar = this.findViewById(R.id.toolbar);
         this.setSupportActionBar(toolbar);
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
@@ -82,18 +83,18 @@ public class MoneyTransferReceiptActivity extends AppCompatActivity implements R
 
         // getExtras() returns null when the starting intent carries no extras, so this screen must
         // always be started with them; a missing key leaves that field null and its text empty.
-        Bundle extras2 = getIntent().getExtras();
-        billNumber = extras2.getString("ReceiptBillNumber");
-        txDate = extras2.getString("TxDate");
-        senderName = extras2.getString("SenderName");
-        senderMobileNo = extras2.getString("SenderMobileNo");
-        beneName = extras2.getString("BeneName");
-        beneMobileNo = extras2.getString("BeneMobileNo");
-        beneBank = extras2.getString("BeneBank");
-        beneAccountNo = extras2.getString("BeneAccountNo");
-        amount = extras2.getString("Amount");
-        transactionId = extras2.getString("TxId");
-        status = extras2.getString("Status");
+        Bundle extras = getIntent().getExtras();
+        billNumber = extras.getString("ReceiptBillNumber");
+        txDate = extras.getString("TxDate");
+        senderName = extras.getString("SenderName");
+        senderMobileNo = extras.getString("SenderMobileNo");
+        beneName = extras.getString("BeneName");
+        beneMobileNo = extras.getString("BeneMobileNo");
+        beneBank = extras.getString("BeneBank");
+        beneAccountNo = extras.getString("BeneAccountNo");
+        amount = extras.getString("Amount");
+        transactionId = extras.getString("TxId");
+        status = extras.getString("Status");
 
 
         binding.fundsTransferThroughText.setText("Funds Transfer Through : " + "....");
@@ -136,7 +137,7 @@ public class MoneyTransferReceiptActivity extends AppCompatActivity implements R
     private void openImage(File file)
     {
         Intent intentImage = new Intent();
-        intentImage.setAction(android.content.Intent.ACTION_VIEW);
+        intentImage.setAction(Intent.ACTION_VIEW);
         intentImage.setDataAndType(Uri.fromFile(file), "image/*");
         startActivity(intentImage);
     }
@@ -145,7 +146,7 @@ public class MoneyTransferReceiptActivity extends AppCompatActivity implements R
     {
         //save the current receipt view as an image and start intent to open it
 
-        String mPath;
+        String imagePath;
         Bitmap bitmap;
         // The stamp has one-second resolution, so two saves within the same second write the same
         // path and the later one replaces the earlier.
@@ -153,17 +154,17 @@ public class MoneyTransferReceiptActivity extends AppCompatActivity implements R
         String formattedDate = sdf.format(new Date());
         try {
 
-            mPath = Environment.getExternalStorageDirectory().toString()+ "/Money Transfer Receipt("+formattedDate+") .jpg";
+            imagePath = Environment.getExternalStorageDirectory().toString()+ "/Money Transfer Receipt("+formattedDate+") .jpg";
 
             // create bitmap screen capture
-            View v1 = this.getWindow().getDecorView().getRootView();
+            View rootView = this.getWindow().getDecorView().getRootView();
             // The drawing cache is switched on only for this capture and switched off right after
             // copying it into a bitmap.
-            v1.setDrawingCacheEnabled(true);
-            bitmap = Bitmap.createBitmap(v1.getDrawingCache());
-            v1.setDrawingCacheEnabled(false);
+            rootView.setDrawingCacheEnabled(true);
+            bitmap = Bitmap.createBitmap(rootView.getDrawingCache());
+            rootView.setDrawingCacheEnabled(false);
 
-            File imageFile = new File(mPath);
+            File imageFile = new File(imagePath);
 
             try (FileOutputStream outputStream = new FileOutputStream(imageFile)) {
                 // 100 is the highest JPEG quality, so the file is as large as JPEG gets for this

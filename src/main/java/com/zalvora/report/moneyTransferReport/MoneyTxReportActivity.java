@@ -5,6 +5,7 @@ import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.Toolbar;
@@ -34,7 +35,7 @@ import java.util.Date;
  * Screen for picking a from/to date range and listing the money transfer records for it. It is the
  * view the presenter drives.
  */
-public class MoneyTxReportActivity extends android.support.v7.app.AppCompatActivity implements MoneyTxView{
+public class MoneyTxReportActivity extends AppCompatActivity implements MoneyTxView{
 
     private int pickerYear, pickerMonth, pickerDay;
     DateRangeListBinding binding;
@@ -51,15 +52,15 @@ public class MoneyTxReportActivity extends android.support.v7.app.AppCompatActiv
      */
     private void setTodayDates() {
 
-        String date_n = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
+        String today = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
 
-        toDate = date_n;
-        fromDate = date_n;
+        toDate = today;
+        fromDate = today;
 
-        binding.toDateText.setText(date_n);
+        binding.toDateText.setText(today);
         binding.toDateText.setError(null);
 
-        binding.fromDateText.setText(date_n);
+        binding.fromDateText.setText(today);
         binding.fromDateText.setError(null);
 
     }
@@ -85,9 +86,9 @@ public class MoneyTxReportActivity extends android.support.v7.app.AppCompatActiv
      * Left-pads to width two, so "7" becomes "07". Strings of two or more characters come back
      * unchanged.
      */
-    public String padTwoDigits(String s) {
+    public String padTwoDigits(String value) {
         //Pad string with 0 to make 2 digits
-        return String.format("%2s", s).replace(' ', '0');
+        return String.format("%2s", value).replace(' ', '0');
     }
 
     @Override
@@ -133,7 +134,7 @@ public class MoneyTxReportActivity extends android.support.v7.app.AppCompatActiv
 
         presenter = new MoneyTxPresenterImpl(this);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
 
@@ -174,10 +175,10 @@ public class MoneyTxReportActivity extends android.support.v7.app.AppCompatActiv
 
                 // Each time the picker opens it starts at today, not at the date already in the
                 // field.
-                final Calendar c = Calendar.getInstance();
-                pickerYear = c.get(Calendar.YEAR);
-                pickerMonth = c.get(Calendar.MONTH);
-                pickerDay = c.get(Calendar.DAY_OF_MONTH);
+                final Calendar calendar = Calendar.getInstance();
+                pickerYear = calendar.get(Calendar.YEAR);
+                pickerMonth = calendar.get(Calendar.MONTH);
+                pickerDay = calendar.get(Calendar.DAY_OF_MONTH);
 
                 // Launch Date Picker Dialog
                 DatePickerDialog dpd = new DatePickerDialog(MoneyTxReportActivity.this,
@@ -200,10 +201,10 @@ public class MoneyTxReportActivity extends android.support.v7.app.AppCompatActiv
             @Override
             public void onClick(View v) {
 
-                final Calendar c = Calendar.getInstance();
-                pickerYear = c.get(Calendar.YEAR);
-                pickerMonth = c.get(Calendar.MONTH);
-                pickerDay = c.get(Calendar.DAY_OF_MONTH);
+                final Calendar calendar = Calendar.getInstance();
+                pickerYear = calendar.get(Calendar.YEAR);
+                pickerMonth = calendar.get(Calendar.MONTH);
+                pickerDay = calendar.get(Calendar.DAY_OF_MONTH);
 
                 // Launch Date Picker Dialog
                 DatePickerDialog dpd = new DatePickerDialog(MoneyTxReportActivity.this,
@@ -230,8 +231,7 @@ public class MoneyTxReportActivity extends android.support.v7.app.AppCompatActiv
 
                 // Without a connection only a toast appears: no request, no loader, and the
                 // current list stays.
-                boolean connected = networkChecker.isConnected(context);
-                if (!connected) {
+                if (!networkChecker.isConnected(context)) {
                     Toast.makeText(context,Messages.noInternetConnection,Toast.LENGTH_LONG).show();
 
                 } else {
@@ -239,8 +239,7 @@ public class MoneyTxReportActivity extends android.support.v7.app.AppCompatActiv
                     presenter.validateAndRequest();
                     // Setting a null adapter empties the previous result until showTransactions
                     // installs a new one.
-                    TransactionAdapter adapter = null;
-                    binding.listView.setAdapter(adapter);
+                    binding.listView.setAdapter(null);
                     progressHelper.showLoader();
                 }
 

@@ -44,8 +44,8 @@ public class TransactionAdapter extends RecyclerView.Adapter {
     public TransactionAdapter.TransactionViewHolder inflateHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         // attachToRoot is false because RecyclerView adds the row itself.
-        View v = inflater.inflate(R.layout.adapter_txreport, viewGroup, false);
-        return new TransactionViewHolder(v);
+        View row = inflater.inflate(R.layout.adapter_txreport, viewGroup, false);
+        return new TransactionViewHolder(row);
     }
 
 
@@ -117,22 +117,22 @@ public class TransactionAdapter extends RecyclerView.Adapter {
         holder.receiptText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(context, MoneyTransferReceiptActivity.class);
-                Bundle b = new Bundle();
-                b.putString("ReceiptBillNumber", transaction.getBillNumber());
-                b.putString("TxDate", transaction.getDate());
-                b.putString("SenderName", transaction.getSenderName());
-                b.putString("SenderMobileNo", transaction.getSenderMobileNumber());
-                b.putString("BeneName", transaction.getBeneficiaryName());
-                b.putString("BeneMobileNo", transaction.getBeneficiaryMobileNo());
-                b.putString("BeneBank", transaction.getBank());
-                b.putString("BeneAccountNo", transaction.getBeneficiaryAccountNo());
-                b.putString("Amount", String.valueOf(transaction.getAmount()));
-                b.putString("TxId", String.valueOf(transaction.getMoneyTransferID()));
-                b.putString("Status", transaction.getStatus());
-                i.putExtras(b);
+                Intent intent = new Intent(context, MoneyTransferReceiptActivity.class);
+                Bundle extras = new Bundle();
+                extras.putString("ReceiptBillNumber", transaction.getBillNumber());
+                extras.putString("TxDate", transaction.getDate());
+                extras.putString("SenderName", transaction.getSenderName());
+                extras.putString("SenderMobileNo", transaction.getSenderMobileNumber());
+                extras.putString("BeneName", transaction.getBeneficiaryName());
+                extras.putString("BeneMobileNo", transaction.getBeneficiaryMobileNo());
+                extras.putString("BeneBank", transaction.getBank());
+                extras.putString("BeneAccountNo", transaction.getBeneficiaryAccountNo());
+                extras.putString("Amount", String.valueOf(transaction.getAmount()));
+                extras.putString("TxId", String.valueOf(transaction.getMoneyTransferID()));
+                extras.putString("Status", transaction.getStatus());
+                intent.putExtras(extras);
 
-                context.startActivity(i);
+                context.startActivity(intent);
             }
         });
     }
@@ -156,25 +156,23 @@ public class TransactionAdapter extends RecyclerView.Adapter {
         public TransactionViewHolder(View view) {
             super(view);
 
-            dateText = (TextView) view.findViewById(R.id.txtDate);
-            txIdText = (TextView) view.findViewById(R.id.txtTxId);
-            statusText = (TextView) view.findViewById(R.id.txtStatu);
-            senderNoText = (TextView) view.findViewById(R.id.txtSenderNo);
-            accountNoText = (TextView) view.findViewById(R.id.txtAcNo);
-            beneficiaryNameText = (TextView) view.findViewById(R.id.txtBeneficiaryName);
-            txTypeText = (TextView) view.findViewById(R.id.txtTxType);
+            dateText = view.findViewById(R.id.txtDate);
+            txIdText = view.findViewById(R.id.txtTxId);
+            statusText = view.findViewById(R.id.txtStatu);
+            senderNoText = view.findViewById(R.id.txtSenderNo);
+            accountNoText = view.findViewById(R.id.txtAcNo);
+            beneficiaryNameText = view.findViewById(R.id.txtBeneficiaryName);
+            txTypeText = view.findViewById(R.id.txtTxType);
 
             statusBackground = (GradientDrawable) statusText.getBackground().mutate();
 
-            amountText = (TextView) view.findViewById(R.id.txtAmount);
+            amountText = view.findViewById(R.id.txtAmount);
 
-            statusStripe= (LinearLayout) view.findViewById(R.id.Layscrollline);
-            refundText = (TextView) view.findViewById(R.id.txtRefund);
-            commissionText = (TextView) view.findViewById(R.id.txtCommission);
-            closingBalText = (TextView) view.findViewById(R.id.txtClosingBal);
-            receiptText = (TextView) view.findViewById(R.id.txtReceipt);
-
-            statusStripe= (LinearLayout) view.findViewById(R.id.Layscrollline);
+            statusStripe= view.findViewById(R.id.Layscrollline);
+            refundText = view.findViewById(R.id.txtRefund);
+            commissionText = view.findViewById(R.id.txtCommission);
+            closingBalText = view.findViewById(R.id.txtClosingBal);
+            receiptText = view.findViewById(R.id.txtReceipt);
         }
     }
 }

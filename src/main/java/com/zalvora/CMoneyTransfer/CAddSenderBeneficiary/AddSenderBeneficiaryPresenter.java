@@ -208,8 +208,7 @@ public class AddSenderBeneficiaryPresenter
             } else {
                AddSenderBeneficiaryRequest verifyRequest= new AddSenderBeneficiaryRequest();
                 verifyRequest.view = this;
-                // This account verification is sent through updateSender.
-                verifyRequest.updateSender(form_data,encryptedKey);
+                verifyRequest.verifyBeneficiaryAccount(form_data,encryptedKey);
 
             }
 
@@ -305,7 +304,7 @@ public class AddSenderBeneficiaryPresenter
                 // beneficiaryView is set here rather than view, so replies come through the
                 // BeneficiaryView callbacks.
                 verifyOtp.beneficiaryView = this;
-                verifyOtp.updateBeneficiary(form_data,encryptedKey);
+                verifyOtp.verifyBeneficiaryOtp(form_data,encryptedKey);
             }
 
 
@@ -412,7 +411,7 @@ public class AddSenderBeneficiaryPresenter
      * The reply is parsed as a bank list. An empty reply returns silently, with no error shown.
      */
     @Override
-    public void onSenderIdReceived(String response) {
+    public void onBankListReceived(String response) {
 
         AesCipher AesCipher = new AesCipher();
         String decrypted;
@@ -439,7 +438,7 @@ public class AddSenderBeneficiaryPresenter
     }
 
     @Override
-    public void onBeneficiarySuccess(String response) {
+    public void onOtpVerified(String response) {
         AesCipher AesCipher = new AesCipher();
         String decrypted;
         try {
@@ -473,7 +472,7 @@ public class AddSenderBeneficiaryPresenter
     }
 
     @Override
-    public void onSenderUpdated(String response) {
+    public void onAccountVerified(String response) {
         AesCipher aesCipher = new AesCipher();
         String decrypted;
         try {
@@ -506,7 +505,7 @@ public class AddSenderBeneficiaryPresenter
     }
 
     @Override
-    public void onSenderUpdateFailure(String response) {
+    public void onAccountVerificationFailure(String response) {
         AesCipher AesCipher = new AesCipher();
         String decrypted;
         try {
@@ -520,7 +519,7 @@ public class AddSenderBeneficiaryPresenter
             } else {
                 BeneficiaryVerificationResponse responseObj = (BeneficiaryVerificationResponse) new Gson().fromJson(decrypted,new TypeToken<BeneficiaryVerificationResponse>() {}.getType());
 
-                // FAIL or FAILURE shows the server message, as in onSenderUpdated; any other status
+                // FAIL or FAILURE shows the server message, as in onAccountVerified; any other status
                 // shows nothing.
                 if ((responseObj.getStatus().equalsIgnoreCase("FAILURE"))
                         || responseObj.getStatus().equalsIgnoreCase("FAIL")) {
@@ -555,14 +554,14 @@ public class AddSenderBeneficiaryPresenter
     public void requestBanks() {
         // No body is encrypted for this call; only the key is sent.
         String encryptedKey = new EncryptedKeyBuilder().buildEncryptedKey();
-        AddSenderBeneficiaryRequest fetchSenderBeneficiaryPresenter
+        AddSenderBeneficiaryRequest bankRequest
                 = new AddSenderBeneficiaryRequest();
-         fetchSenderBeneficiaryPresenter.view = this;
-          fetchSenderBeneficiaryPresenter.fetchSenderDetails(encryptedKey);
+         bankRequest.view = this;
+          bankRequest.fetchBanks(encryptedKey);
     }
 
     @Override
-    public void onBeneficiaryUpdated(String response) {
+    public void onOtpResent(String response) {
         AesCipher AesCipher = new AesCipher();
         String decrypted;
         try {
@@ -597,7 +596,7 @@ public class AddSenderBeneficiaryPresenter
     }
 
     @Override
-    public void onBeneficiaryUpdateFailure(String response) {
+    public void onOtpResendFailure(String response) {
         AesCipher AesCipher = new AesCipher();
         String decrypted;
         try {
@@ -618,7 +617,7 @@ public class AddSenderBeneficiaryPresenter
 
 
 
-               // As in onBeneficiaryUpdated, both branches show the message whatever the status.
+               // As in onOtpResent, both branches show the message whatever the status.
                if ((responseObj.getStatus().equalsIgnoreCase("FAILURE"))
                         || responseObj.getStatus().equalsIgnoreCase("FAIL") ) {
 
@@ -634,7 +633,7 @@ public class AddSenderBeneficiaryPresenter
     }
 
     @Override
-    public void onBeneficiaryFailure(String response) {
+    public void onOtpVerificationFailure(String response) {
         AesCipher AesCipher = new AesCipher();
         String decrypted;
         try {

@@ -40,11 +40,11 @@ public class ResendOtpPresenter {
                         if(response.body().getStatus().equalsIgnoreCase("SUCCESS") &&
                                 !response.body().getMessage().equals("")){
                             logger.log("onResponseBodyS", response.body().getMessage());
-                            view.onBeneficiaryUpdated(response.body().getMessage());
+                            view.onOtpResent(response.body().getMessage());
                         }else if(response.body().getStatus().equalsIgnoreCase("FAILURE") &&
                                 !response.body().getMessage().equals("")){
                             logger.log("onResponseBodyF", response.body().getMessage());
-                            view.onBeneficiaryUpdateFailure(response.body().getMessage());
+                            view.onOtpResendFailure(response.body().getMessage());
                         }else{
                             logger.log("onResponseBodyE", response.body().getMessage());
                             view.onError(response.body().getStatus());

@@ -16,21 +16,21 @@ import retrofit2.Response;
 public class AddSenderBeneficiaryRequest {
 
     /**
-     * Starts as null and every method except updateBeneficiary calls it from its callbacks, so set
+     * Starts as null and every method except verifyBeneficiaryOtp calls it from its callbacks, so set
      * it before any of those calls returns.
      */
     public AddSenderBeneficiaryView view = null;
     /**
-     * Only updateBeneficiary reports here; set it before calling that method.
+     * Only verifyBeneficiaryOtp reports here; set it before calling that method.
      */
     public BeneficiaryView beneficiaryView = null;
 
-    public void fetchSenderDetails(String encryptedString) {
+    public void fetchBanks(String encryptedString) {
         TransferApi transferApi = TransferApi.retrofit.create(TransferApi.class);
 
         Call<ServiceResponse> call = transferApi.getBankDetails(encryptedString);
 
-        // These callbacks run after fetchSenderDetails has returned, so the view can be called
+        // These callbacks run after fetchBanks has returned, so the view can be called
         // after the caller has moved on.
         call.enqueue(new Callback<ServiceResponse>() {
 
@@ -49,7 +49,7 @@ public class AddSenderBeneficiaryRequest {
                         if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getData().equals("")){
                             logger.log("onResponseBody",response.body().getData());
 
-                            view.onSenderIdReceived(response.body().getData());
+                            view.onBankListReceived(response.body().getData());
                         }
 
                     } else
@@ -183,7 +183,7 @@ public class AddSenderBeneficiaryRequest {
     }
 
 
-    public void updateSender(String encString, String encKey) {
+    public void verifyBeneficiaryAccount(String encString, String encKey) {
         TransferApi transferApi = TransferApi.retrofit.create(TransferApi.class);
 
         Call<ServiceResponse> call = transferApi.verifyBeneficiaryAccount(encString, encKey);
@@ -203,13 +203,13 @@ public class AddSenderBeneficiaryRequest {
 
                             // SUCCESS and FAILURE map to the update callbacks here rather than the
                             // add ones.
-                            view.onSenderUpdated(response.body().getData());
+                            view.onAccountVerified(response.body().getData());
                         }
                         else if (response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getData().equals("")) {
 
                             logger.log("onResponseBodyF", response.body().getData());
 
-                            view.onSenderUpdateFailure(response.body().getData());
+                            view.onAccountVerificationFailure(response.body().getData());
                         }
                         else {
 
@@ -237,7 +237,7 @@ public class AddSenderBeneficiaryRequest {
         });
     }
 
-    public void updateBeneficiary(String encString, String encKey) {
+    public void verifyBeneficiaryOtp(String encString, String encKey) {
         TransferApi transferApi = TransferApi.retrofit.create(TransferApi.class);
 
         Call<ServiceResponse> call = transferApi.beneficiaryOtpVerification(encString, encKey);
@@ -256,13 +256,13 @@ public class AddSenderBeneficiaryRequest {
                         if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getData().equals("")) {
                             logger.log("onResponseBodyS", response.body().getData());
 
-                            beneficiaryView.onBeneficiarySuccess(response.body().getData());
+                            beneficiaryView.onOtpVerified(response.body().getData());
                         }
                         else if (response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getData().equals("")) {
 
                             logger.log("onResponseBodyF", response.body().getData());
 
-                            beneficiaryView.onBeneficiaryFailure(response.body().getData());
+                            beneficiaryView.onOtpVerificationFailure(response.body().getData());
                         }
                         else {
 

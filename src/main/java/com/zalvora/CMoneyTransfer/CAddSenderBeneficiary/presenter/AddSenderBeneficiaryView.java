@@ -11,7 +11,7 @@ public interface AddSenderBeneficiaryView {
      * Gets either the raw status text or the generic wrong-response message.
      */
     void onError(String msg);
-    void onSenderUpdated(String message);
-    void onSenderUpdateFailure(String msg);
-    void onSenderIdReceived(String message);
+    void onAccountVerified(String message);
+    void onAccountVerificationFailure(String msg);
+    void onBankListReceived(String message);
 }

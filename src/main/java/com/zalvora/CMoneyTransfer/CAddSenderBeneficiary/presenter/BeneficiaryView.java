@@ -1,7 +1,7 @@
 package com.zalvora.CMoneyTransfer.CAddSenderBeneficiary.presenter;
 
 /**
- * Receives the results of updateBeneficiary.
+ * Receives the results of verifyBeneficiaryOtp.
  */
 public interface BeneficiaryView {
     /**
@@ -9,11 +9,11 @@ public interface BeneficiaryView {
      */
     void onError(String message);
 
-    void onBeneficiarySuccess(String message);
+    void onOtpVerified(String message);
 
-    void onBeneficiaryFailure(String message);
+    void onOtpVerificationFailure(String message);
 
-    void onBeneficiaryUpdated(String message);
+    void onOtpResent(String message);
 
-    void onBeneficiaryUpdateFailure(String msg);
+    void onOtpResendFailure(String msg);
 }

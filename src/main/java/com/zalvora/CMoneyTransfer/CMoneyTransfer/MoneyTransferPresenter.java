@@ -1,5 +1,7 @@
 package com.zalvora.CMoneyTransfer.CMoneyTransfer;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.zalvora.CMoneyTransfer.CAddSenderBeneficiary.response.BeneficiaryVerificationResponse;
 import com.zalvora.CMoneyTransfer.CMoneyTransfer.api.TransferCallback;
 import com.zalvora.CMoneyTransfer.CMoneyTransfer.api.TransferPresenter;
@@ -95,12 +97,12 @@ public class MoneyTransferPresenter implements TransferCallback, MoneyTransferCo
 
             else{
 
-                com.google.gson.Gson gson = new com.google.gson.Gson();
+                Gson gson = new Gson();
 
-                BeneficiaryVerificationResponse response1 = gson.fromJson(decrypted, new com.google.gson.reflect.TypeToken<BeneficiaryVerificationResponse>() {
+                BeneficiaryVerificationResponse reply = gson.fromJson(decrypted, new TypeToken<BeneficiaryVerificationResponse>() {
                 }.getType());
 
-                view.onTransferSuccess(response1.getMessage());
+                view.onTransferSuccess(reply.getMessage());
             }
 
         }catch (Exception e) {
@@ -133,12 +135,12 @@ public class MoneyTransferPresenter implements TransferCallback, MoneyTransferCo
                     view.onTransferFailure(decrypted);
 
                 else {
-                    com.google.gson.Gson gson = new com.google.gson.Gson();
+                    Gson gson = new Gson();
 
-                    BeneficiaryVerificationResponse response1 = gson.fromJson(decrypted, new com.google.gson.reflect.TypeToken<BeneficiaryVerificationResponse>() {
+                    BeneficiaryVerificationResponse reply = gson.fromJson(decrypted, new TypeToken<BeneficiaryVerificationResponse>() {
                     }.getType());
 
-                    view.onTransferFailure(response1.getMessage());
+                    view.onTransferFailure(reply.getMessage());
                 }
             }
             else

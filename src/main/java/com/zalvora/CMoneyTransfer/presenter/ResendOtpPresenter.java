@@ -7,6 +7,8 @@ import com.zalvora.model.ServiceResponse;
 import com.zalvora.h.DebugLogger;
 import com.zalvora.userContent.Messages;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -34,7 +36,7 @@ public class ResendOtpPresenter {
                 // printed, and nothing is reported.
                 try {
                     DebugLogger logger = new DebugLogger();
-                    if(response.code()==200){
+                    if(response.code()==HttpURLConnection.HTTP_OK){
                         // Status is compared ignoring case. A "" message sends the status itself
                         // to view.onError, e.g. onError("FAILURE").
                         if(response.body().getStatus().equalsIgnoreCase("SUCCESS") &&

@@ -5,6 +5,8 @@ import com.zalvora.model.ServiceResponse;
 import com.zalvora.h.DebugLogger;
 import com.zalvora.userContent.Messages;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -42,7 +44,7 @@ public class AddSenderBeneficiaryRequest {
 
                     // Only a result equal to 200 reaches the status checks; any other value goes
                     // to onError with the generic message.
-                    if (response.code() == 200) {
+                    if (response.code() == HttpURLConnection.HTTP_OK) {
 
                         // Status is compared ignoring case and data must be non-empty; any other
                         // status, or empty data, leads to no view call here.
@@ -85,7 +87,7 @@ public class AddSenderBeneficiaryRequest {
                 try {
                     DebugLogger logger = new DebugLogger();
 
-                    if (response.code() == 200) {
+                    if (response.code() == HttpURLConnection.HTTP_OK) {
 
                         // SUCCESS and FAILURE each need non-empty data; any other status, or
                         // either one with empty data, sends the raw status text to onError.
@@ -139,7 +141,7 @@ public class AddSenderBeneficiaryRequest {
                 try {
                     DebugLogger logger = new DebugLogger();
 
-                    if (response.code() == 200) {
+                    if (response.code() == HttpURLConnection.HTTP_OK) {
 
                         if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getData().equals("")){
                             logger.log("onResponseBody",response.body().getData());
@@ -196,7 +198,7 @@ public class AddSenderBeneficiaryRequest {
                 try {
                     DebugLogger logger = new DebugLogger();
 
-                    if (response.code() == 200) {
+                    if (response.code() == HttpURLConnection.HTTP_OK) {
 
                         if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getData().equals("")) {
                             logger.log("onResponseBody", response.body().getData());
@@ -250,7 +252,7 @@ public class AddSenderBeneficiaryRequest {
                 try {
                     DebugLogger logger = new DebugLogger();
 
-                    if (response.code() == 200) {
+                    if (response.code() == HttpURLConnection.HTTP_OK) {
 
                         // All results of this call go to beneficiaryView, never to view.
                         if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getData().equals("")) {

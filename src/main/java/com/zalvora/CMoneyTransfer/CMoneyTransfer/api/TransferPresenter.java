@@ -6,6 +6,8 @@ import com.zalvora.report.moneyTransferReport.MoneyTxPresenter;
 import com.zalvora.report.moneyTransferReport.moneyTransferReceipt.ReceiptPresenterImpl;
 import com.zalvora.userContent.Messages;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -37,7 +39,7 @@ public class TransferPresenter {
                 // is only printed, and no callback method runs.
                 try {
                     DebugLogger logger = new DebugLogger();
-                    if (response.code()==200){
+                    if (response.code()==HttpURLConnection.HTTP_OK){
                         // Status is matched ignoring case. A message of "" drops to the last
                         // branch, so status "SUCCESS" with message "" calls onError("SUCCESS").
                         if(response.body().getStatus().equalsIgnoreCase("SUCCESS") &&
@@ -85,7 +87,7 @@ public class TransferPresenter {
 
                 try {
                     DebugLogger logger = new DebugLogger();
-                    if (response.code()==200){
+                    if (response.code()==HttpURLConnection.HTTP_OK){
                         if(response.body().getStatus().equalsIgnoreCase("SUCCESS") &&
                                 !response.body().getMessage().equals("")){
                             logger.log("onResponseTxReportBodyS", response.body().getMessage());

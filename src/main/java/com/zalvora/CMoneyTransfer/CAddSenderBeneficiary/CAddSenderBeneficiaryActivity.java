@@ -20,6 +20,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -55,8 +56,8 @@ public class CAddSenderBeneficiaryActivity extends AppCompatActivity implements 
     NetworkChecker networkChecker = new NetworkChecker();
     String title, type;
     AbstractBeneficiaryVerifyBinding binding;
-    String requestId, sessionId;
-    DebugLogger analytics = new DebugLogger();
+    String senderId, beneficiaryId;
+    DebugLogger logger = new DebugLogger();
 
 
     private void clearForm() {
@@ -101,7 +102,7 @@ public class CAddSenderBeneficiaryActivity extends AppCompatActivity implements 
     }
 
     /**
-     * OTP dialog opened after a resend request. It uses the requestId and sessionId already stored
+     * OTP dialog opened after a resend request. It uses the senderId and beneficiaryId already stored
      * by handleOtpResponse. Resend starts hidden and takes Cancel's place after 30 s. A resend
      * brings Cancel back but starts no new timer, so each dialog allows one resend.
      */
@@ -128,7 +129,7 @@ public class CAddSenderBeneficiaryActivity extends AppCompatActivity implements 
                         Toast.makeText(context, Messages.noInternetConnection, Toast.LENGTH_LONG).show();
                         return;
                     }
-                    presenter.submitBeneficiaryOtp(otpInput.getText().toString(),requestId,sessionId);
+                    presenter.submitBeneficiaryOtp(otpInput.getText().toString(),senderId,beneficiaryId);
                     dialog.dismiss();
                     progress.showLoader();
                 }
@@ -150,8 +151,8 @@ public class CAddSenderBeneficiaryActivity extends AppCompatActivity implements 
                         Toast.makeText(context, Messages.noInternetConnection, Toast.LENGTH_LONG).show();
                         return;
                     }
-                    presenter.resendOtp(requestId,UserSession.senderMobileNumber,getBeneficiaryFirstName(),getBeneficiaryLastName(),
-                            UserSession.transferMode,sessionId,getAccountNumber(),getIfscCode());
+                    presenter.resendOtp(senderId,UserSession.senderMobileNumber,getBeneficiaryFirstName(),getBeneficiaryLastName(),
+                            UserSession.transferMode,beneficiaryId,getAccountNumber(),getIfscCode());
                     btnResend.setVisibility(View.GONE);
                     btnCancel.setVisibility(View.VISIBLE);
                     progress.showLoader();
@@ -188,13 +189,13 @@ public class CAddSenderBeneficiaryActivity extends AppCompatActivity implements 
     }
 
     /**
-     * Stores the sender id as requestId and the beneficiary id as sessionId before building the
+     * Stores the sender id in senderId and the beneficiary id in beneficiaryId before building the
      * dialog. Submit and resend both send these two values, so they must be set first. onOtpSent
      * has already hidden the loader.
      */
     private void handleOtpResponse(AddSenderBeneficiaryResponse response) {
-        requestId = String.valueOf(response.getSenderId());
-        sessionId = String.valueOf(response.getBeneficiaryId());
+        senderId = String.valueOf(response.getSenderId());
+        beneficiaryId = String.valueOf(response.getBeneficiaryId());
         final Dialog dialog = new Dialog(context, R.style.ThemeWithCorners);
         dialog.setContentView(R.layout.dialog_otp);
         dialog.setCancelable(false);
@@ -216,7 +217,7 @@ public class CAddSenderBeneficiaryActivity extends AppCompatActivity implements 
                         Toast.makeText(context, Messages.noInternetConnection, Toast.LENGTH_LONG).show();
                         return;
                     }
-                    presenter.submitBeneficiaryOtp(otpInput.getText().toString(),requestId,sessionId);
+                    presenter.submitBeneficiaryOtp(otpInput.getText().toString(),senderId,beneficiaryId);
                     dialog.dismiss();
                     progress.showLoader();
                 }
@@ -238,8 +239,8 @@ public class CAddSenderBeneficiaryActivity extends AppCompatActivity implements 
                         Toast.makeText(context, Messages.noInternetConnection, Toast.LENGTH_LONG).show();
                         return;
                     }
-                    presenter.resendOtp(requestId,UserSession.senderMobileNumber,getBeneficiaryFirstName(),getBeneficiaryLastName(),
-                            UserSession.transferMode,sessionId,getAccountNumber(),getIfscCode());
+                    presenter.resendOtp(senderId,UserSession.senderMobileNumber,getBeneficiaryFirstName(),getBeneficiaryLastName(),
+                            UserSession.transferMode,beneficiaryId,getAccountNumber(),getIfscCode());
                     btnResend.setVisibility(View.GONE);
                     btnCancel.setVisibility(View.VISIBLE);
                     progress.showLoader();
@@ -393,8 +394,8 @@ public class CAddSenderBeneficiaryActivity extends AppCompatActivity implements 
     }
 
     /**
-     * Tells the user a new OTP will be sent. The button resends using the stored requestId and
-     * sessionId, then opens a fresh OTP dialog.
+     * Tells the user a new OTP will be sent. The button resends using the stored senderId and
+     * beneficiaryId, then opens a fresh OTP dialog.
      */
     @Override
     public void showWrongOtpError(String message) {
@@ -414,8 +415,8 @@ public class CAddSenderBeneficiaryActivity extends AppCompatActivity implements 
                     Toast.makeText(context, Messages.noInternetConnection, Toast.LENGTH_LONG).show();
                     return;
                 }
-                presenter.resendOtp(requestId,UserSession.senderMobileNumber,getBeneficiaryFirstName(),getBeneficiaryLastName(),
-                        UserSession.transferMode,sessionId,getAccountNumber(),getIfscCode());
+                presenter.resendOtp(senderId,UserSession.senderMobileNumber,getBeneficiaryFirstName(),getBeneficiaryLastName(),
+                        UserSession.transferMode,beneficiaryId,getAccountNumber(),getIfscCode());
                 dialog.dismiss();
                 progress.showLoader();
                 showOtpDialog();
@@ -626,20 +627,20 @@ public class CAddSenderBeneficiaryActivity extends AppCompatActivity implements 
                     UserSession.bankName = binding.autoBankName.getText().toString().trim();
                     presenter.submitBeneficiary();
                 }
-                analytics.log("cc","click");
+                logger.log("cc","click");
             }
 
         });
 
         // Picking a suggestion stores both the bank name and the IFSC. The IFSC field is updated
         // only when the branch has one, but a null IFSC is still stored in the session.
-        binding.autoBankName.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
+        binding.autoBankName.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(android.widget.AdapterView<?> adapterView, View arg1, int position, long arg3) {
-                BankBranch obj = (BankBranch) adapterView.getItemAtPosition(position);
-                UserSession.bankName = obj.getBankName();
-                UserSession.ifscCode = obj.getBranchIfsc();
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                BankBranch branch = (BankBranch) adapterView.getItemAtPosition(position);
+                UserSession.bankName = branch.getBankName();
+                UserSession.ifscCode = branch.getBranchIfsc();
                 if (UserSession.ifscCode != null) {
                     binding.editIfscCode.setText(UserSession.ifscCode);
                 }

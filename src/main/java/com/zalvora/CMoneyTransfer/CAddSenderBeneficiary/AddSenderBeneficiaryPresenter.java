@@ -389,7 +389,7 @@ public class AddSenderBeneficiaryPresenter
                 view.showEmptyResponseError();
 
             } else {
-                AddSenderBeneficiaryResponse responseObj = (AddSenderBeneficiaryResponse) new Gson().fromJson(decrypted,new TypeToken<AddSenderBeneficiaryResponse>() {}.getType());
+                AddSenderBeneficiaryResponse responseObj = new Gson().fromJson(decrypted,new TypeToken<AddSenderBeneficiaryResponse>() {}.getType());
 
                 // This status check is case-sensitive, unlike the other callbacks: "success" does
                 // not match and shows Messages.wrongResponse.
@@ -425,7 +425,7 @@ public class AddSenderBeneficiaryPresenter
                 return;
 
             } else {
-                BankListResponse responseObj = (BankListResponse) new Gson().fromJson(decrypted,new TypeToken<BankListResponse>() {}.getType());
+                BankListResponse responseObj = new Gson().fromJson(decrypted,new TypeToken<BankListResponse>() {}.getType());
                 // getData() is cast to a raw ArrayList before it is handed to the view.
                 view.onBanksReceived((ArrayList) responseObj.getData());
             }
@@ -452,7 +452,7 @@ public class AddSenderBeneficiaryPresenter
 
             } else {
 
-                StatusMessageResponse responseObj = (StatusMessageResponse)
+                StatusMessageResponse responseObj =
                         new Gson()
                                 .fromJson(decrypted,
                                         new TypeToken<StatusMessageResponse>() {}.getType());
@@ -484,7 +484,7 @@ public class AddSenderBeneficiaryPresenter
                 view.showEmptyResponseError();
 
             } else {
-                BeneficiaryVerificationResponse verification = (BeneficiaryVerificationResponse) new Gson().fromJson(decrypted,new TypeToken<BeneficiaryVerificationResponse>() {}.getType());
+                BeneficiaryVerificationResponse verification = new Gson().fromJson(decrypted,new TypeToken<BeneficiaryVerificationResponse>() {}.getType());
 
                 // SUCCESS passes the parsed object on, and FAIL or FAILURE shows the server
                 // message. Any other status shows the whole decrypted text.
@@ -517,7 +517,7 @@ public class AddSenderBeneficiaryPresenter
                 view.showEmptyResponseError();
 
             } else {
-                BeneficiaryVerificationResponse responseObj = (BeneficiaryVerificationResponse) new Gson().fromJson(decrypted,new TypeToken<BeneficiaryVerificationResponse>() {}.getType());
+                BeneficiaryVerificationResponse responseObj = new Gson().fromJson(decrypted,new TypeToken<BeneficiaryVerificationResponse>() {}.getType());
 
                 // FAIL or FAILURE shows the server message, as in onAccountVerified; any other status
                 // shows nothing.
@@ -575,7 +575,7 @@ public class AddSenderBeneficiaryPresenter
 
             } else {
 
-                ResendOtpResponse responseObj = (ResendOtpResponse)
+                ResendOtpResponse responseObj =
                         new Gson()
                                 .fromJson(decrypted,
                                         new TypeToken<ResendOtpResponse>() {}.getType());
@@ -610,7 +610,7 @@ public class AddSenderBeneficiaryPresenter
 
             } else {
 
-                ResendOtpResponse responseObj = (ResendOtpResponse)
+                ResendOtpResponse responseObj =
                         new Gson()
                                 .fromJson(decrypted,
                                         new TypeToken<ResendOtpResponse>() {}.getType());
@@ -652,7 +652,6 @@ public class AddSenderBeneficiaryPresenter
                     view.showWrongOtpError(decrypted);
                 } else {
                     StatusMessageResponse responseObj =
-                            (StatusMessageResponse)
                                     new Gson()
                                             .fromJson(decrypted,
                                                     new TypeToken<StatusMessageResponse>() {}

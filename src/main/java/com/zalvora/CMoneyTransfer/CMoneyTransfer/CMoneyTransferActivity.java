@@ -102,7 +102,7 @@ public class CMoneyTransferActivity extends AppCompatActivity implements MoneyTr
         // Created before the listeners below, which call into it.
         transferPresenter = new MoneyTransferPresenter(this);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -118,16 +118,16 @@ public class CMoneyTransferActivity extends AppCompatActivity implements MoneyTr
 
         // Extras must be present: with none, getExtras returns null and the next line throws.
         // Values are read once here.
-        Bundle bd = getIntent().getExtras();
-        senderName = bd.getString("SenderName");
-        accountNumber = bd.getString("AccountNumber");
-        ifscCode = bd.getString("IFSCCode");
-        beneficiaryId = bd.getString("BeneficiaryID");
-        beneficiaryName = bd.getString("BeneficiaryName");
-        bankName = bd.getString("BankName");
-        senderId = bd.getString("SenderID");
+        Bundle extras = getIntent().getExtras();
+        senderName = extras.getString("SenderName");
+        accountNumber = extras.getString("AccountNumber");
+        ifscCode = extras.getString("IFSCCode");
+        beneficiaryId = extras.getString("BeneficiaryID");
+        beneficiaryName = extras.getString("BeneficiaryName");
+        bankName = extras.getString("BankName");
+        senderId = extras.getString("SenderID");
         // Read under "SenderNumber" but returned under "SenderMobileNumber" in showDialog.
-        senderMobile = bd.getString("SenderNumber");
+        senderMobile = extras.getString("SenderNumber");
 
         toaster = new MessageHelper(this);
 
@@ -187,19 +187,19 @@ public class CMoneyTransferActivity extends AppCompatActivity implements MoneyTr
         // Not cancelable, so only close, No or Yes dismiss it.
         dialog.setCancelable(false);
 
-        TextView title = (TextView) dialog.findViewById(R.id.a);
+        TextView title = dialog.findViewById(R.id.a);
         title.setText("Confirm Transfer");
 
-        TextView beneficiaryName = (TextView) dialog.findViewById(R.id.txtName);
-        TextView amount = (TextView) dialog.findViewById(R.id.txtAmount);
-        TextView accountNumber = (TextView) dialog.findViewById(R.id.txtAccNo);
-        TextView paymentType = (TextView) dialog.findViewById(R.id.txtType);
-        TextView bankName = (TextView) dialog.findViewById(R.id.txtBank);
+        TextView beneficiaryName = dialog.findViewById(R.id.txtName);
+        TextView amount = dialog.findViewById(R.id.txtAmount);
+        TextView accountNumber = dialog.findViewById(R.id.txtAccNo);
+        TextView paymentType = dialog.findViewById(R.id.txtType);
+        TextView bankName = dialog.findViewById(R.id.txtBank);
 
-        Button btnYes = (Button) dialog.findViewById(R.id.btnYes);
-        Button btnNo = (Button) dialog.findViewById(R.id.btnNo);
+        Button btnYes = dialog.findViewById(R.id.btnYes);
+        Button btnNo = dialog.findViewById(R.id.btnNo);
 
-        ImageView btnClose = (ImageView) dialog.findViewById(R.id.btnClose);
+        ImageView btnClose = dialog.findViewById(R.id.btnClose);
 
         btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -271,10 +271,10 @@ public class CMoneyTransferActivity extends AppCompatActivity implements MoneyTr
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog);
 
-        TextView textView = (TextView) dialog.findViewById(R.id.text_dialog);
+        TextView textView = dialog.findViewById(R.id.text_dialog);
         textView.setText(msg);
 
-        Button dialogButton = (Button) dialog.findViewById(R.id.btn_dialog);
+        Button dialogButton = dialog.findViewById(R.id.btn_dialog);
 
         dialogButton.setOnClickListener(new View.OnClickListener() {
             @Override

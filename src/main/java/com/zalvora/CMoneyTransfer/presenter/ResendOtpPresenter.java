@@ -7,6 +7,8 @@ import com.zalvora.model.ServiceResponse;
 import com.zalvora.h.DebugLogger;
 import com.zalvora.userContent.Messages;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -34,17 +36,17 @@ public class ResendOtpPresenter {
                 // printed, and nothing is reported.
                 try {
                     DebugLogger logger = new DebugLogger();
-                    if(response.code()==200){
+                    if(response.code()==HttpURLConnection.HTTP_OK){
                         // Status is compared ignoring case. A "" message sends the status itself
                         // to view.onError, e.g. onError("FAILURE").
                         if(response.body().getStatus().equalsIgnoreCase("SUCCESS") &&
                                 !response.body().getMessage().equals("")){
                             logger.log("onResponseBodyS", response.body().getMessage());
-                            view.onBeneficiaryUpdated(response.body().getMessage());
+                            view.onOtpResent(response.body().getMessage());
                         }else if(response.body().getStatus().equalsIgnoreCase("FAILURE") &&
                                 !response.body().getMessage().equals("")){
                             logger.log("onResponseBodyF", response.body().getMessage());
-                            view.onBeneficiaryUpdateFailure(response.body().getMessage());
+                            view.onOtpResendFailure(response.body().getMessage());
                         }else{
                             logger.log("onResponseBodyE", response.body().getMessage());
                             view.onError(response.body().getStatus());

@@ -5,6 +5,8 @@ import com.zalvora.model.ServiceResponse;
 import com.zalvora.h.DebugLogger;
 import com.zalvora.userContent.Messages;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -16,21 +18,21 @@ import retrofit2.Response;
 public class AddSenderBeneficiaryRequest {
 
     /**
-     * Starts as null and every method except updateBeneficiary calls it from its callbacks, so set
+     * Starts as null and every method except verifyBeneficiaryOtp calls it from its callbacks, so set
      * it before any of those calls returns.
      */
     public AddSenderBeneficiaryView view = null;
     /**
-     * Only updateBeneficiary reports here; set it before calling that method.
+     * Only verifyBeneficiaryOtp reports here; set it before calling that method.
      */
     public BeneficiaryView beneficiaryView = null;
 
-    public void fetchSenderDetails(String encryptedString) {
+    public void fetchBanks(String encryptedString) {
         TransferApi transferApi = TransferApi.retrofit.create(TransferApi.class);
 
         Call<ServiceResponse> call = transferApi.getBankDetails(encryptedString);
 
-        // These callbacks run after fetchSenderDetails has returned, so the view can be called
+        // These callbacks run after fetchBanks has returned, so the view can be called
         // after the caller has moved on.
         call.enqueue(new Callback<ServiceResponse>() {
 
@@ -42,14 +44,14 @@ public class AddSenderBeneficiaryRequest {
 
                     // Only a result equal to 200 reaches the status checks; any other value goes
                     // to onError with the generic message.
-                    if (response.code() == 200) {
+                    if (response.code() == HttpURLConnection.HTTP_OK) {
 
                         // Status is compared ignoring case and data must be non-empty; any other
                         // status, or empty data, leads to no view call here.
                         if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getData().equals("")){
                             logger.log("onResponseBody",response.body().getData());
 
-                            view.onSenderIdReceived(response.body().getData());
+                            view.onBankListReceived(response.body().getData());
                         }
 
                     } else
@@ -85,7 +87,7 @@ public class AddSenderBeneficiaryRequest {
                 try {
                     DebugLogger logger = new DebugLogger();
 
-                    if (response.code() == 200) {
+                    if (response.code() == HttpURLConnection.HTTP_OK) {
 
                         // SUCCESS and FAILURE each need non-empty data; any other status, or
                         // either one with empty data, sends the raw status text to onError.
@@ -139,7 +141,7 @@ public class AddSenderBeneficiaryRequest {
                 try {
                     DebugLogger logger = new DebugLogger();
 
-                    if (response.code() == 200) {
+                    if (response.code() == HttpURLConnection.HTTP_OK) {
 
                         if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getData().equals("")){
                             logger.log("onResponseBody",response.body().getData());
@@ -183,7 +185,7 @@ public class AddSenderBeneficiaryRequest {
     }
 
 
-    public void updateSender(String encString, String encKey) {
+    public void verifyBeneficiaryAccount(String encString, String encKey) {
         TransferApi transferApi = TransferApi.retrofit.create(TransferApi.class);
 
         Call<ServiceResponse> call = transferApi.verifyBeneficiaryAccount(encString, encKey);
@@ -196,20 +198,20 @@ public class AddSenderBeneficiaryRequest {
                 try {
                     DebugLogger logger = new DebugLogger();
 
-                    if (response.code() == 200) {
+                    if (response.code() == HttpURLConnection.HTTP_OK) {
 
                         if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getData().equals("")) {
                             logger.log("onResponseBody", response.body().getData());
 
                             // SUCCESS and FAILURE map to the update callbacks here rather than the
                             // add ones.
-                            view.onSenderUpdated(response.body().getData());
+                            view.onAccountVerified(response.body().getData());
                         }
                         else if (response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getData().equals("")) {
 
                             logger.log("onResponseBodyF", response.body().getData());
 
-                            view.onSenderUpdateFailure(response.body().getData());
+                            view.onAccountVerificationFailure(response.body().getData());
                         }
                         else {
 
@@ -237,7 +239,7 @@ public class AddSenderBeneficiaryRequest {
         });
     }
 
-    public void updateBeneficiary(String encString, String encKey) {
+    public void verifyBeneficiaryOtp(String encString, String encKey) {
         TransferApi transferApi = TransferApi.retrofit.create(TransferApi.class);
 
         Call<ServiceResponse> call = transferApi.beneficiaryOtpVerification(encString, encKey);
@@ -250,19 +252,19 @@ public class AddSenderBeneficiaryRequest {
                 try {
                     DebugLogger logger = new DebugLogger();
 
-                    if (response.code() == 200) {
+                    if (response.code() == HttpURLConnection.HTTP_OK) {
 
                         // All results of this call go to beneficiaryView, never to view.
                         if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getData().equals("")) {
                             logger.log("onResponseBodyS", response.body().getData());
 
-                            beneficiaryView.onBeneficiarySuccess(response.body().getData());
+                            beneficiaryView.onOtpVerified(response.body().getData());
                         }
                         else if (response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getData().equals("")) {
 
                             logger.log("onResponseBodyF", response.body().getData());
 
-                            beneficiaryView.onBeneficiaryFailure(response.body().getData());
+                            beneficiaryView.onOtpVerificationFailure(response.body().getData());
                         }
                         else {
 

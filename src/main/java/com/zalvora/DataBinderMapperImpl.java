@@ -44,7 +44,7 @@ import com.zalvora.databinding.ListReportBinding;
 import com.zalvora.databinding.StatementBinding;
 import com.zalvora.databinding.ActivityElectricityBinding;
 import com.zalvora.databinding.ActivityFreeUserRagistrationBinding;
-import com.zalvora.databinding.ActivityLoginBinding2;
+import com.zalvora.databinding.ActivityLoginBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -300,11 +300,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_free_user_ragistration is invalid. Received: " + tag);
         }
-        // The binding class here carries a trailing 2. The tag literal is still the plain layout
-        // name with "_0".
         case  LAYOUT_ACTIVITYLOGIN: {
           if ("layout/activity_login_0".equals(tag)) {
-            return new ActivityLoginBinding2(component, view);
+            return new ActivityLoginBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
         }

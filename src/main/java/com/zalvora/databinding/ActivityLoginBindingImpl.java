@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.zalvora.R;
 
 /** Binds activity_login. */
-public class ActivityLoginBinding2 extends ActivityLoginBinding {
+public class ActivityLoginBindingImpl extends ActivityLoginBinding {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -29,11 +29,11 @@ public class ActivityLoginBinding2 extends ActivityLoginBinding {
     private final LinearLayout rootLayout;
     private long mDirtyFlags = -1L;
 
-    public ActivityLoginBinding2(DataBindingComponent bindingComponent, View root) {
+    public ActivityLoginBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
-    private ActivityLoginBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityLoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (EditText) bindings[1]
                 , (EditText) bindings[2]

@@ -85,13 +85,13 @@ public class BeneficiaryRegistrationBinding extends AbstractBeneficiaryRegistrat
         // to the root view.
         this.layRoot.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        // The flags are taken and reset under the lock, so a markDirty from another thread is not
+        // The flags are taken and reset under the lock, so an invalidateAll from another thread is not
         // lost. No variables exist, so no view is written.
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -108,7 +108,7 @@ public class BeneficiaryRegistrationBinding extends AbstractBeneficiaryRegistrat
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }

@@ -85,7 +85,7 @@ public class BeneficiaryVerifyBinding extends AbstractBeneficiaryVerifyBinding  
         // binding on the root view.
         this.layRoot.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class BeneficiaryVerifyBinding extends AbstractBeneficiaryVerifyBinding  
      * Sets the flag and schedules a rebind. executeBindings later resets the flag, and
      * hasPendingBindings then returns false.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }

@@ -52,7 +52,7 @@ public class ChangeMobileBinding extends AbstractChangeMobileBinding  {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     /**
@@ -76,7 +76,7 @@ public class ChangeMobileBinding extends AbstractChangeMobileBinding  {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }

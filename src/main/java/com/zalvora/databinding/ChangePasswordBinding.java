@@ -59,7 +59,7 @@ public class ChangePasswordBinding extends AbstractChangePasswordBinding  {
         // Clears the tag mapBindings read from the root before setRootTag registers this binding.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class ChangePasswordBinding extends AbstractChangePasswordBinding  {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }

@@ -51,7 +51,7 @@ public class ForgotPinBinding extends AbstractForgotPinBinding  {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class ForgotPinBinding extends AbstractForgotPinBinding  {
     /**
      * Sets the flag under the lock, then schedules executeBindings, which resets it.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }

@@ -52,7 +52,7 @@ public class ListReportBinding extends AbstractListReportBinding  {
             );
         this.layRoot.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     /**
@@ -76,7 +76,7 @@ public class ListReportBinding extends AbstractListReportBinding  {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }

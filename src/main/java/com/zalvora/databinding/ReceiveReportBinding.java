@@ -58,7 +58,7 @@ public class ReceiveReportBinding extends AbstractReceiveReportBinding  {
             );
         this.layRoot.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     /**
@@ -82,7 +82,7 @@ public class ReceiveReportBinding extends AbstractReceiveReportBinding  {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }

@@ -48,7 +48,7 @@ public class StatementBinding extends AbstractStatementBinding  {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class StatementBinding extends AbstractStatementBinding  {
     /**
      * Sets the flag under the lock, then schedules executeBindings, which resets it.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }

@@ -75,7 +75,7 @@ public class TransferBinding extends AbstractTransferBinding  {
         // root view.
         this.layRoot.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class TransferBinding extends AbstractTransferBinding  {
     /**
      * Sets the flag under the lock, then schedules executeBindings, which resets it.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }

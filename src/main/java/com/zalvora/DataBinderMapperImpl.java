@@ -45,6 +45,8 @@ import com.zalvora.databinding.StatementBinding;
 import com.zalvora.databinding.ActivityElectricityBinding;
 import com.zalvora.databinding.ActivityFreeUserRagistrationBinding;
 import com.zalvora.databinding.ActivityLoginBindingImpl;
+import com.zalvora.databinding.ActivityActivationBinding;
+import com.zalvora.databinding.BeneficiaryRegistrationBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -223,7 +225,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_activation_0".equals(tag)) {
             // The binding class is chosen by this case, not derived from the layout name. Renaming
             // the layout or the class means updating both the tag literal and this constructor.
-            return new com.zalvora.databinding.ActivityActivationBinding(component, view);
+            return new ActivityActivationBinding(component, view);
           }
           // The message includes the received tag, so a mismatch shows which tag the view actually
           // carried.
@@ -231,7 +233,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYADDBENEFIARY: {
           if ("layout/activity_add_benefiary_0".equals(tag)) {
-            return new com.zalvora.databinding.BeneficiaryRegistrationBinding(component, view);
+            return new BeneficiaryRegistrationBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_add_benefiary is invalid. Received: " + tag);
         }

@@ -3,6 +3,7 @@ package android.databinding;
 
 import android.view.View;
 
+import java.util.Collections;
 import java.util.List;
 
 public abstract class DataBinderMapper {
@@ -11,6 +12,6 @@ public abstract class DataBinderMapper {
     public abstract ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId);
 
     public List<DataBinderMapper> collectDependencies() {
-        return java.util.Collections.emptyList();
+        return Collections.emptyList();
     }
 }

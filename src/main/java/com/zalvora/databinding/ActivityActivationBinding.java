@@ -2,6 +2,7 @@ package com.zalvora.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -12,7 +13,7 @@ import com.zalvora.R;
 /** Binds activity_activation: the new user's name, mobile number and email, and the submit button. */
 public class ActivityActivationBinding extends ViewDataBinding {
 
-    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.editName, 1);
         sViewsWithIds.put(R.id.editMobileNumber, 2);

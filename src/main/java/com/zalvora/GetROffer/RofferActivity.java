@@ -45,7 +45,7 @@ public class RofferActivity extends AppCompatActivity {
         opName = bundle.getString("opName");
         mobileNo = bundle.getString("mobileNo");
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // A null opName or mobileNo appears as the text "null". For example, "Op" and "123" give
         // "R Offers-Op-123".
@@ -59,7 +59,7 @@ public class RofferActivity extends AppCompatActivity {
         getSupportActionBar().setTitle(text);
         Drawable yourDrawable = getResources().getDrawable(R.mipmap.ic_arroww);
         getSupportActionBar().setHomeAsUpIndicator(yourDrawable);
-        recyclerView = (RecyclerView)findViewById(R.id.listView);
+        recyclerView = findViewById(R.id.listView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -4,8 +4,10 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.MenuItem;
 
@@ -14,7 +16,7 @@ import com.zalvora.recharge.recharge.DthOperatorFragment;
 import com.zalvora.recharge.recharge.PostpaidRechargeFragment;
 import com.zalvora.recharge.recharge.PrepaidRechargeFragment;
 
-public class RechargeActivity extends android.support.v7.app.AppCompatActivity {
+public class RechargeActivity extends AppCompatActivity {
     Context context = this;
     String title, pressedButton;
     FragmentManager supportFragmentManager;
@@ -29,7 +31,7 @@ public class RechargeActivity extends android.support.v7.app.AppCompatActivity {
         // used without null checks.
         pressedButton = getIntent().getExtras().getString("btnPress");
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
 
@@ -52,9 +54,9 @@ public class RechargeActivity extends android.support.v7.app.AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setTitle(title);
             SpannableString s = new SpannableString(title);
-            // white title text; flags value is Spanned.SPAN_PRIORITY
+            // white title text
             s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, title.length(),
-                    16711680);
+                    Spanned.SPAN_PRIORITY);
             getSupportActionBar().setTitle(s);
         }
 

@@ -11,6 +11,8 @@ import com.zalvora.j.ServerRequest;
 import com.zalvora.userContent.Messages;
 import com.zalvora.userContent.LoginSession;
 import com.zalvora.h.DebugLogger;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -308,9 +310,9 @@ public class RechargePresenter implements ROfferView, RechargeCallback {
         try {
             decryptedBody = ac.decrypt(body);
             Log.i("Decrypted body", decryptedBody);
-            com.google.gson.Gson gson = new com.google.gson.Gson();
+            Gson gson = new Gson();
             // The anonymous subclass keeps the generic element type available at runtime.
-            Type arrayListType = new com.google.gson.reflect.TypeToken<ArrayList<Object>>() {
+            Type arrayListType = new TypeToken<ArrayList<Object>>() {
             }.getType();
             ArrayList<Object> operatorList = gson.fromJson(decryptedBody, arrayListType);
 
@@ -358,10 +360,10 @@ public class RechargePresenter implements ROfferView, RechargeCallback {
     public void onPlansResult(String result) {
         AesCipher ac = new AesCipher();
         String body;
-        com.google.gson.Gson gson = new com.google.gson.Gson();
+        Gson gson = new Gson();
         try {
             body = ac.decrypt(result);
-            Type arrayListType = new com.google.gson.reflect.TypeToken<ArrayList<HistoryItem>>() {
+            Type arrayListType = new TypeToken<ArrayList<HistoryItem>>() {
             }.getType();
             ArrayList<HistoryItem> plansList = gson.fromJson(body, arrayListType);
             if (plansList != null) {

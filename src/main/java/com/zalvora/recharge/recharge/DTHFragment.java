@@ -46,7 +46,10 @@ import com.zalvora.report.lasttransaction.LastTransactionPresenter;
 import com.zalvora.report.lasttransaction.LastTransactionView;
 import com.zalvora.userContent.Messages;
 import com.zalvora.userContent.LoginSession;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -160,13 +163,13 @@ public class DTHFragment extends AppCompatActivity implements BalanceView, Recha
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.custominfo_dialog);
-        TextView customerName = (TextView) dialog.findViewById(R.id.txtCustomerName);
-        TextView status = (TextView) dialog.findViewById(R.id.txtStatus);
-        TextView planName = (TextView) dialog.findViewById(R.id.txtPlanName);
-        TextView balance = (TextView) dialog.findViewById(R.id.txtBalance);
-        TextView monthlyPack = (TextView) dialog.findViewById(R.id.txtMonthlyRechargePack);
-        TextView nextRechargeDate = (TextView) dialog.findViewById(R.id.txtNextRechargeDate);
-        final ImageView ok = (ImageView) dialog.findViewById(R.id.btnClose);
+        TextView customerName = dialog.findViewById(R.id.txtCustomerName);
+        TextView status = dialog.findViewById(R.id.txtStatus);
+        TextView planName = dialog.findViewById(R.id.txtPlanName);
+        TextView balance = dialog.findViewById(R.id.txtBalance);
+        TextView monthlyPack = dialog.findViewById(R.id.txtMonthlyRechargePack);
+        TextView nextRechargeDate = dialog.findViewById(R.id.txtNextRechargeDate);
+        final ImageView ok = dialog.findViewById(R.id.btnClose);
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -177,10 +180,10 @@ public class DTHFragment extends AppCompatActivity implements BalanceView, Recha
         // with empty fields.
         dialog.show();
 
-        com.google.gson.Gson gson = new com.google.gson.Gson();
+        Gson gson = new Gson();
         Log.i("record", "indialog");
         Log.i("response", customerInfo);
-        java.lang.reflect.Type type = new com.google.gson.reflect.TypeToken<ArrayList<CustomerInfo>>() {
+        Type type = new TypeToken<ArrayList<CustomerInfo>>() {
         }.getType();
         // Parsing and the first-entry lookups sit outside the try, so an empty list or empty
         // details throws out of this method.
@@ -301,11 +304,11 @@ public class DTHFragment extends AppCompatActivity implements BalanceView, Recha
         // Not cancelable, so the user must answer Yes or No.
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.warning_dialog);
-        TextView text = (TextView) dialog
+        TextView text = dialog
                 .findViewById(R.id.text_dialog);
         text.setText(String.format("Number: %s\nAmount: %s", getConsumerNo(), getAmount()));
-        Button dialogButton = (Button) dialog.findViewById(R.id.btn_dialog);
-        Button dialogButton1 = (Button) dialog.findViewById(R.id.btnNo);
+        Button dialogButton = dialog.findViewById(R.id.btn_dialog);
+        Button dialogButton1 = dialog.findViewById(R.id.btnNo);
         dialogButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -380,7 +383,7 @@ public class DTHFragment extends AppCompatActivity implements BalanceView, Recha
         binding.operatorTitle.setText(btnPress);
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -403,7 +406,7 @@ public class DTHFragment extends AppCompatActivity implements BalanceView, Recha
         this.planPresenter = new BalancePresenterImpl(this);
         this.planPresenter.fetchBalance();
 
-        recyclerView = (RecyclerView) findViewById(R.id.listView);
+        recyclerView = findViewById(R.id.listView);
         LinearLayoutManager manager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(manager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());

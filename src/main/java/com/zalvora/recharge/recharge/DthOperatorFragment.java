@@ -1,5 +1,6 @@
 package com.zalvora.recharge.recharge;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
@@ -29,6 +30,8 @@ import com.zalvora.message.MessageHelper;
 import com.zalvora.model.BalanceInfo;
 import com.zalvora.model.HistoryItem;
 import com.zalvora.recharge.RechargeCallback;
+import com.zalvora.recharge.RechargePresenter;
+import com.zalvora.recharge.RechargeView;
 import com.zalvora.userContent.Messages;
 import com.zalvora.userContent.LoginSession;
 
@@ -39,7 +42,7 @@ import java.util.ArrayList;
  * in static fields and opens DTHFragment with them as extras. It also implements the recharge and
  * balance views.
  */
-public class DthOperatorFragment extends Fragment implements BalanceView, com.zalvora.recharge.RechargeView
+public class DthOperatorFragment extends Fragment implements BalanceView, RechargeView
 {
     /**
      * These fields are static, so the last operator picked is shared by every instance and is what
@@ -303,11 +306,11 @@ public class DthOperatorFragment extends Fragment implements BalanceView, com.za
     {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK. Any other result, including a cancel, is ignored, and the
+        // Any result but RESULT_OK, including a cancel, is ignored, and the
         // request code is not checked.
         switch (resultCode)
         {
-            case (-1):
+            case Activity.RESULT_OK:
                 Uri contactData = data.getData();
                 Cursor c = getActivity().managedQuery(contactData, null, null, null, null);
                 if (c.moveToFirst())
@@ -336,7 +339,7 @@ public class DthOperatorFragment extends Fragment implements BalanceView, com.za
         numberField = rootView.findViewById(R.id.editNumber);
         amountField = rootView.findViewById(R.id.editAmonut);
 
-        presenter = new com.zalvora.recharge.RechargePresenter(this);
+        presenter = new RechargePresenter(this);
         messageHelper = new MessageHelper(getActivity());
         operatorPresenter = new BalancePresenterImpl(this);
 

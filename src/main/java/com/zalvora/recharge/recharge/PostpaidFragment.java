@@ -94,7 +94,7 @@ public class PostpaidFragment extends AppCompatActivity implements BalanceView, 
         binding.operatorIcon.setImageResource(icon);
         binding.operatorTitle.setText(btnPress);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -114,7 +114,7 @@ public class PostpaidFragment extends AppCompatActivity implements BalanceView, 
         messageHelper = new MessageHelper(this.context);
         this.planPresenter = new BalancePresenterImpl(this);
         this.planPresenter.fetchBalance();
-        recyclerView = (RecyclerView) findViewById(R.id.listViewInPrepaid);
+        recyclerView = findViewById(R.id.listViewInPrepaid);
         LinearLayoutManager manager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(manager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -175,7 +175,7 @@ public class PostpaidFragment extends AppCompatActivity implements BalanceView, 
             });
         }
 
-        refreshLayout = (SwipeRefreshLayout)findViewById(R.id.swipeRefresh);
+        refreshLayout = findViewById(R.id.swipeRefresh);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -354,11 +354,11 @@ public class PostpaidFragment extends AppCompatActivity implements BalanceView, 
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.warning_dialog);
-        TextView text = (TextView) dialog
+        TextView text = dialog
                 .findViewById(R.id.text_dialog);
         text.setText(String.format("Number: %s\nAmount: %s", getConsumerNo(), getAmount()));
-        Button dialogButton = (Button) dialog.findViewById(R.id.btn_dialog);
-        Button dialogButton1 = (Button) dialog.findViewById(R.id.btnNo);
+        Button dialogButton = dialog.findViewById(R.id.btn_dialog);
+        Button dialogButton1 = dialog.findViewById(R.id.btnNo);
         dialogButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

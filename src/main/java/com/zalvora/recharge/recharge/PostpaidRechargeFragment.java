@@ -182,10 +182,10 @@ public class PostpaidRechargeFragment extends Fragment implements BalanceView, R
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.warning_dialog);
-        TextView credits_consumed = (TextView) dialog.findViewById(R.id.text_dialog);
+        TextView credits_consumed = dialog.findViewById(R.id.text_dialog);
         credits_consumed.setText(String.format("Number: %s\nAmount: %s",getConsumerNo(),getAmount()));
-        Button btnYes = (Button) dialog.findViewById(R.id.btn_dialog);
-        Button btnNo = (Button) dialog.findViewById(R.id.btnNo);
+        Button btnYes = dialog.findViewById(R.id.btn_dialog);
+        Button btnNo = dialog.findViewById(R.id.btnNo);
         btnYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -288,12 +288,12 @@ public class PostpaidRechargeFragment extends Fragment implements BalanceView, R
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        // The layout must generate OperatorBaseBinding, or this cast fails at inflation.
-        binding = (OperatorBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_postpaid_operator,
+        // The layout must generate OperatorBaseBinding, or the assignment fails at inflation.
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_postpaid_operator,
                 container, false);
         rootView = binding.getRoot();
-        numberField = (EditText) rootView.findViewById(R.id.editNumber);
-        amountField = (EditText) rootView.findViewById(R.id.editAmonut);
+        numberField = rootView.findViewById(R.id.editNumber);
+        amountField = rootView.findViewById(R.id.editAmonut);
 
         // The presenters and the message helper exist only from here on. Callbacks that arrive
         // before onCreateView would find them null.

@@ -44,6 +44,8 @@ import com.zalvora.model.BalanceInfo;
 import com.zalvora.model.HistoryItem;
 import com.zalvora.recharge.OperatorInfo;
 import com.zalvora.recharge.OperatorRepository;
+import com.zalvora.recharge.RechargePresenter;
+import com.zalvora.recharge.RechargeView;
 import com.zalvora.report.lasttransaction.LastTransactionPresenter;
 import com.zalvora.report.lasttransaction.LastTransactionView;
 import com.zalvora.userContent.Messages;
@@ -56,9 +58,9 @@ import java.util.ArrayList;
  * launching intent's extras under the keys btnPress, icon and opcode. It also acts as the view for
  * the recharge, balance and last-transaction presenters.
  */
-public class PrepaidFragment extends AppCompatActivity implements BalanceView, com.zalvora.recharge.RechargeView, LastTransactionView {
+public class PrepaidFragment extends AppCompatActivity implements BalanceView, RechargeView, LastTransactionView {
 
-    com.zalvora.recharge.RechargePresenter presenter;
+    RechargePresenter presenter;
     LastTransactionPresenter lastTransactionPresenter;
     RecyclerView recyclerView;
     SwipeRefreshLayout swipeRefresh;
@@ -249,14 +251,14 @@ public class PrepaidFragment extends AppCompatActivity implements BalanceView, c
         // The confirmation dialog cannot be cancelled and shows the number and amount. The
         // recharge is sent only from its confirm button.
         final Dialog dialog = new Dialog(context);
-        dialog.requestWindowFeature((int) Window.FEATURE_NO_TITLE);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.warning_dialog);
-        TextView text = (TextView) dialog.findViewById(R.id.text_dialog);
+        TextView text = dialog.findViewById(R.id.text_dialog);
         String info = String.format("Number: %s\nAmount: %s", getConsumerNo(), getAmount());
         text.setText(info);
-        Button dialogButton = (Button) dialog.findViewById(R.id.btn_dialog);
-        Button btnNo = (Button) dialog.findViewById(R.id.btnNo);
+        Button dialogButton = dialog.findViewById(R.id.btn_dialog);
+        Button btnNo = dialog.findViewById(R.id.btnNo);
         dialogButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -364,7 +366,7 @@ public class PrepaidFragment extends AppCompatActivity implements BalanceView, c
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         getSupportActionBar().setTitle(s);
 
-        presenter = new com.zalvora.recharge.RechargePresenter(this);
+        presenter = new RechargePresenter(this);
         lastTransactionPresenter = new LastTransactionPresenter(this);
         messageHelper = new MessageHelper(context);
         operatorPresenter = new BalancePresenterImpl(this);
@@ -377,7 +379,7 @@ public class PrepaidFragment extends AppCompatActivity implements BalanceView, c
         loader = new LoadingDialog(context);
         new OperatorRepository();
         operatorList = OperatorRepository.getPrepaidOperators();
-        OpcodeSpinnerAdapter adapter = new OpcodeSpinnerAdapter(this, com.zalvora.R.layout.spinner_layout, R.id.txt, operatorList);
+        OpcodeSpinnerAdapter adapter = new OpcodeSpinnerAdapter(this, R.layout.spinner_layout, R.id.txt, operatorList);
         binding.operatorSpinner.setAdapter(adapter);
 
         binding.rechargeButton.setOnClickListener(new View.OnClickListener() {

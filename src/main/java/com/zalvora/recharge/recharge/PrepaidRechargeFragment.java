@@ -196,10 +196,10 @@ public class PrepaidRechargeFragment extends Fragment implements BalanceView, Re
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.warning_dialog);
-        TextView credits_consumed = (TextView) dialog.findViewById(R.id.text_dialog);
+        TextView credits_consumed = dialog.findViewById(R.id.text_dialog);
         credits_consumed.setText(String.format("Number: %s\nAmount: %s", getConsumerNo(), getAmount()));
-        Button btnYes = (Button) dialog.findViewById(R.id.btn_dialog);
-        Button btnNo = (Button) dialog.findViewById(R.id.btnNo);
+        Button btnYes = dialog.findViewById(R.id.btn_dialog);
+        Button btnNo = dialog.findViewById(R.id.btnNo);
         btnYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -298,12 +298,12 @@ public class PrepaidRechargeFragment extends Fragment implements BalanceView, Re
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        // The layout must generate ButtonsBaseBinding, or this cast fails at inflation.
-        binding = (ButtonsBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_operator,
+        // The layout must generate ButtonsBaseBinding, or the assignment fails at inflation.
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_operator,
                 container, false);
         rootView = binding.getRoot();
-        numberField = (EditText) rootView.findViewById(R.id.editNumber);
-        amountField = (EditText) rootView.findViewById(R.id.editAmonut);
+        numberField = rootView.findViewById(R.id.editNumber);
+        amountField = rootView.findViewById(R.id.editAmonut);
 
         // The presenters, the message helper and the loader exist only from here on. Callbacks
         // that arrive before onCreateView would find the unchecked ones null.

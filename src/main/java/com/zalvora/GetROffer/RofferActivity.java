@@ -57,8 +57,8 @@ public class RofferActivity extends AppCompatActivity {
         // The white span covers the whole title, from 0 to title.length().
         text.setSpan(new ForegroundColorSpan( getResources().getColor( R.color.white )), 0, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         getSupportActionBar().setTitle(text);
-        Drawable yourDrawable = getResources().getDrawable(R.mipmap.ic_arroww);
-        getSupportActionBar().setHomeAsUpIndicator(yourDrawable);
+        Drawable drawable = getResources().getDrawable(R.mipmap.ic_arroww);
+        getSupportActionBar().setHomeAsUpIndicator(drawable);
         recyclerView = findViewById(R.id.listView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(layoutManager);

@@ -53,11 +53,11 @@ public class RechargeActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayShowHomeEnabled(true);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setTitle(title);
-            SpannableString s = new SpannableString(title);
+            SpannableString coloredTitle = new SpannableString(title);
             // white title text
-            s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, title.length(),
+            coloredTitle.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, title.length(),
                     Spanned.SPAN_PRIORITY);
-            getSupportActionBar().setTitle(s);
+            getSupportActionBar().setTitle(coloredTitle);
         }
 
 

@@ -8,11 +8,11 @@ public interface RechargeCallback {
 
     void sendRecharge();
 
-    void showError(String s);
+    void showError(String message);
 
     void onRechargeResult(String resultString);
 
-    void onOperatorResult(String s);
+    void onOperatorResult(String body);
 
     void onPlansResult(String result);
 

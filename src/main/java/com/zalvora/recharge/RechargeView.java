@@ -31,15 +31,15 @@ public interface RechargeView {
 
     void showLoading();
 
-    void setMessage(String lastTransaction);
+    void setMessage(String message);
 
-    void showPlanDetails(String response_s);
+    void showPlanDetails(String plansResponse);
 
-    void setAmountHint(String recharge_response);
+    void setAmountHint(String message);
 
-    void showRechargeResponse(String recharge_response);
+    void showRechargeResponse(String response);
 
-    void showViewInfo(String s);
+    void showViewInfo(String customerInfo);
 
     void showOperatorList(ArrayList<Object> operatorList);
 

@@ -308,7 +308,7 @@ public class DTHFragment extends AppCompatActivity implements BalanceView, Recha
                 .findViewById(R.id.text_dialog);
         text.setText(String.format("Number: %s\nAmount: %s", getConsumerNo(), getAmount()));
         Button dialogButton = dialog.findViewById(R.id.btn_dialog);
-        Button dialogButton1 = dialog.findViewById(R.id.btnNo);
+        Button btnNo = dialog.findViewById(R.id.btnNo);
         dialogButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -319,7 +319,7 @@ public class DTHFragment extends AppCompatActivity implements BalanceView, Recha
                 hideLoading();
             }
         });
-        dialogButton1.setOnClickListener(new View.OnClickListener() {
+        btnNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -358,8 +358,8 @@ public class DTHFragment extends AppCompatActivity implements BalanceView, Recha
                     if (!data.equals(null)){
                         // Fills the amount field with the plan's "amount" extra. The user still
                         // has to press proceed.
-                        String a = data.getStringExtra("amount");
-                        binding.editAmount.setText(a);
+                        String amount = data.getStringExtra("amount");
+                        binding.editAmount.setText(amount);
                     }
             }
         }
@@ -390,12 +390,12 @@ public class DTHFragment extends AppCompatActivity implements BalanceView, Recha
 
         getSupportActionBar().setTitle("DTH Recharge");
         getSupportActionBar().setIcon(R.mipmap.ic_launcher);
-        SpannableString s = new SpannableString("DTH Recharge");
+        SpannableString coloredTitle = new SpannableString("DTH Recharge");
 
         Drawable drawable = getResources().getDrawable(R.mipmap.ic_arroww);
         getSupportActionBar().setHomeAsUpIndicator(drawable);
-        s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().setTitle(s);
+        coloredTitle.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, coloredTitle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        getSupportActionBar().setTitle(coloredTitle);
 
         rechargePresenter = new RechargePresenter(this);
         lastTransactionPresenter = new LastTransactionPresenter(this);

@@ -101,12 +101,12 @@ public class PostpaidFragment extends AppCompatActivity implements BalanceView, 
 
         getSupportActionBar().setTitle("PostPaid Recharge");
         getSupportActionBar().setIcon(R.mipmap.ic_launcher);
-        SpannableString s = new SpannableString("PostPaid Recharge");
+        SpannableString coloredTitle = new SpannableString("PostPaid Recharge");
 
         Drawable drawable = getResources().getDrawable(R.mipmap.ic_arroww);
         getSupportActionBar().setHomeAsUpIndicator(drawable);
-        s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().setTitle(s);
+        coloredTitle.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, coloredTitle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        getSupportActionBar().setTitle(coloredTitle);
         rechargePresenter = new RechargePresenter(this);
         // Transactions and balance are requested before progressHelper is assigned further down.
         lastTransactionPresenter = new LastTransactionPresenter(this);
@@ -157,12 +157,12 @@ public class PostpaidFragment extends AppCompatActivity implements BalanceView, 
             // proceed check.
             binding.editNumber.addTextChangedListener(new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                     // Move to the amount field once a full 10-digit number is entered
                     if (binding.editNumber.getText().toString().length() == 10) {
                         binding.editAmount.requestFocus();
@@ -358,7 +358,7 @@ public class PostpaidFragment extends AppCompatActivity implements BalanceView, 
                 .findViewById(R.id.text_dialog);
         text.setText(String.format("Number: %s\nAmount: %s", getConsumerNo(), getAmount()));
         Button dialogButton = dialog.findViewById(R.id.btn_dialog);
-        Button dialogButton1 = dialog.findViewById(R.id.btnNo);
+        Button btnNo = dialog.findViewById(R.id.btnNo);
         dialogButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -369,7 +369,7 @@ public class PostpaidFragment extends AppCompatActivity implements BalanceView, 
                 hideLoading();
             }
         });
-        dialogButton1.setOnClickListener(new View.OnClickListener() {
+        btnNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

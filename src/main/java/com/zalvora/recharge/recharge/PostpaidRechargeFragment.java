@@ -269,20 +269,20 @@ public class PostpaidRechargeFragment extends Fragment implements BalanceView, R
      * Normalize a phone number by removing the characters ( ) - + and any
      * spaces.
      *
-     * @param str the number to be normalized
+     * @param number the number to be normalized
      * @return the normalized number, or the original if it was null
      */
-    private String normalizeNumber(String str) {
+    private String normalizeNumber(String number) {
         try {
-            str = str.replace("(", "");
-            str = str.replace(")", "");
-            str = str.replace("-", "");
-            str = str.replace(" ", "");
-            str = str.replace("+", "");
+            number = number.replace("(", "");
+            number = number.replace(")", "");
+            number = number.replace("-", "");
+            number = number.replace(" ", "");
+            number = number.replace("+", "");
         } catch (Exception e) {
-            return str;
+            return number;
         }
-        return str;
+        return number;
     }
 
     @Override

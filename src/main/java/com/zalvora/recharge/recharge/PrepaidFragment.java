@@ -359,12 +359,12 @@ public class PrepaidFragment extends AppCompatActivity implements BalanceView, R
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Prepaid Recharge");
         getSupportActionBar().setIcon(R.mipmap.ic_launcher);
-        SpannableString s = new SpannableString("Prepaid Recharge");
+        SpannableString coloredTitle = new SpannableString("Prepaid Recharge");
         Drawable drawable = getResources().getDrawable(R.mipmap.ic_arroww);
         getSupportActionBar().setHomeAsUpIndicator(drawable);
-        // The white colour covers the whole title, from 0 to s.length().
-        s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().setTitle(s);
+        // The white colour covers the whole title, from 0 to coloredTitle.length().
+        coloredTitle.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, coloredTitle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        getSupportActionBar().setTitle(coloredTitle);
 
         presenter = new RechargePresenter(this);
         lastTransactionPresenter = new LastTransactionPresenter(this);

@@ -66,7 +66,7 @@ public class ServerRequest {
                 final boolean isRecharge = action.equals("Recharge");
                 enqueue(isRecharge ? api.recharge(request, keyData) : api.getLastTenRecharges(request, keyData), new Reply() {
                     void success(String message) {
-                        recharge.startLoading();
+                        recharge.stopLoading();
                         if (isRecharge) {
                             recharge.onRechargeResult(message);
                         } else {

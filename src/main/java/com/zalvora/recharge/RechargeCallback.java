@@ -4,7 +4,7 @@ package com.zalvora.recharge;
  * The result methods receive encrypted text, which RechargePresenter decrypts before use.
  */
 public interface RechargeCallback {
-    void startLoading();
+    void stopLoading();
 
     void sendRecharge();
 

@@ -37,8 +37,8 @@ public class RechargePresenter implements ROfferView, RechargeCallback {
 
 
     @Override
-    public void startLoading() {
-        view.showLoading();
+    public void stopLoading() {
+        view.hideLoading();
     }
 
     /**
@@ -46,7 +46,7 @@ public class RechargePresenter implements ROfferView, RechargeCallback {
      */
     @Override
     public void onError(String message) {
-        startLoading();
+        stopLoading();
         view.setMessage(message);
 
     }
@@ -83,8 +83,8 @@ public class RechargePresenter implements ROfferView, RechargeCallback {
             ServerRequest sr = new ServerRequest();
             sr.callback = this;
             sr.send(encryptedString, encryptedKeyString, requestMode);
-            // The views' loading names are swapped: hideLoading opens their loader here, and
-            // startLoading (showLoading) closes it when the reply arrives.
+            // showLoading opens the view's loader here, and stopLoading (hideLoading) closes it
+            // when the reply arrives.
             onRequestSent();
         } catch (JSONException je) {
             je.printStackTrace();
@@ -95,7 +95,7 @@ public class RechargePresenter implements ROfferView, RechargeCallback {
 
     @Override
     public void onOffersLoaded(String response) {
-        startLoading();
+        stopLoading();
         AesCipher ac = new AesCipher();
         String body;
         try {
@@ -107,7 +107,7 @@ public class RechargePresenter implements ROfferView, RechargeCallback {
         }
     }
     public void onRequestSent() {
-        view.hideLoading();
+        view.showLoading();
     }
 
     /**
@@ -115,7 +115,7 @@ public class RechargePresenter implements ROfferView, RechargeCallback {
      */
     @Override
     public void onFailure(String response) {
-        startLoading();
+        stopLoading();
         AesCipher ac = new AesCipher();
         String body;
         try {
@@ -151,7 +151,7 @@ public class RechargePresenter implements ROfferView, RechargeCallback {
 
     @Override
     public void onDetailLoaded(String response) {
-        startLoading();
+        stopLoading();
         AesCipher ac = new AesCipher();
         String decryptedBody;
         try {
@@ -165,7 +165,7 @@ public class RechargePresenter implements ROfferView, RechargeCallback {
 
     @Override
     public void onTermsLoaded(String response) {
-        startLoading();
+        stopLoading();
         AesCipher ac = new AesCipher();
         String decryptedTerms;
         try {

@@ -19,7 +19,7 @@ public interface RechargeView {
 
     void showOperatorError();
 
-    void hideLoading();
+    void showLoading();
 
     String getOperatorName();
 
@@ -29,7 +29,7 @@ public interface RechargeView {
 
     String getServiceId();
 
-    void showLoading();
+    void hideLoading();
 
     void setMessage(String message);
 

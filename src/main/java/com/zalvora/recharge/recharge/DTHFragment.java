@@ -213,8 +213,8 @@ public class DTHFragment extends AppCompatActivity implements BalanceView, Recha
     @Override
     public void setMessage(String message) {
         Log.i("Error", message);
-        // showLoading closes the loader, so loading ends before the error appears.
-        showLoading();
+        // hideLoading closes the loader, so loading ends before the error appears.
+        hideLoading();
         this.messageHelper.showError(message);
     }
 
@@ -287,13 +287,13 @@ public class DTHFragment extends AppCompatActivity implements BalanceView, Recha
     }
 
     @Override
-    public void showLoading() {
-        // Closes the loader despite the method name; it calls hideLoader.
+    public void hideLoading() {
+        // Closes the loader; it calls hideLoader.
         this.progressHelper.hideLoader();
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         // Opens the loader; it calls showLoader.
         this.progressHelper.showLoader();
     }
@@ -316,7 +316,7 @@ public class DTHFragment extends AppCompatActivity implements BalanceView, Recha
                 // opened after the dialog is dismissed.
                 rechargePresenter.sendRecharge();
                 dialog.dismiss();
-                hideLoading();
+                showLoading();
             }
         });
         btnNo.setOnClickListener(new View.OnClickListener() {

@@ -104,7 +104,7 @@ public class DthOperatorFragment extends Fragment implements BalanceView, Rechar
     @Override
     public void setMessage(String amount)
     {
-        showLoading();
+        hideLoading();
         if (loadingDialog != null)
         {
             loadingDialog.dismiss();
@@ -268,7 +268,7 @@ public class DthOperatorFragment extends Fragment implements BalanceView, Rechar
     }
 
     @Override
-    public void hideLoading()
+    public void showLoading()
     {
         if (loadingDialog != null)
         {
@@ -283,7 +283,7 @@ public class DthOperatorFragment extends Fragment implements BalanceView, Rechar
     }
 
     @Override
-    public void showLoading()
+    public void hideLoading()
     {
         if (loadingDialog != null)
         {

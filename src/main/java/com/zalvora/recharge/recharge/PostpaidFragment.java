@@ -301,8 +301,8 @@ public class PostpaidFragment extends AppCompatActivity implements BalanceView, 
 
     @Override
     public void setMessage(String message) {
-        // showLoading closes the loader before the error is shown.
-        showLoading();
+        // hideLoading closes the loader before the error is shown.
+        hideLoading();
         this.messageHelper.showError(message);
     }
 
@@ -326,13 +326,13 @@ public class PostpaidFragment extends AppCompatActivity implements BalanceView, 
     }
 
     @Override
-    public void showLoading() {
-        // Closes the loader despite the method name; it calls hideLoader.
+    public void hideLoading() {
+        // Closes the loader; it calls hideLoader.
         this.progressHelper.hideLoader();
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         // Opens the loader; it calls showLoader.
         this.progressHelper.showLoader();
     }
@@ -366,7 +366,7 @@ public class PostpaidFragment extends AppCompatActivity implements BalanceView, 
                 // way.
                 rechargePresenter.sendRecharge();
                 dialog.dismiss();
-                hideLoading();
+                showLoading();
             }
         });
         btnNo.setOnClickListener(new View.OnClickListener() {

@@ -103,12 +103,12 @@ public class PostpaidRechargeFragment extends Fragment implements BalanceView, R
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
 
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
 
     }
 
@@ -130,7 +130,7 @@ public class PostpaidRechargeFragment extends Fragment implements BalanceView, R
 
     @Override
     public void setMessage(String message) {
-        showLoading();
+        hideLoading();
         messageHelper.showError(message);
         if (dialog != null) {
             dialog.dismiss();
@@ -197,7 +197,7 @@ public class PostpaidRechargeFragment extends Fragment implements BalanceView, R
                     Toast.makeText(getActivity(), Messages.noInternetConnection, Toast.LENGTH_SHORT).show();
                 }
                 dialog.dismiss();
-                hideLoading();
+                showLoading();
             }
         });
         btnNo.setOnClickListener(new View.OnClickListener() {

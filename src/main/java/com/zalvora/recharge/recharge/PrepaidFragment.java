@@ -110,7 +110,7 @@ public class PrepaidFragment extends AppCompatActivity implements BalanceView, R
 
     @Override
     public void setMessage(String message) {
-        showLoading();
+        hideLoading();
         messageHelper.showError(message);
     }
 
@@ -264,7 +264,7 @@ public class PrepaidFragment extends AppCompatActivity implements BalanceView, R
             public void onClick(View v) {
                 presenter.sendRecharge();
                 dialog.dismiss();
-                hideLoading();
+                showLoading();
             }
         });
         btnNo.setOnClickListener(new View.OnClickListener() {
@@ -282,7 +282,7 @@ public class PrepaidFragment extends AppCompatActivity implements BalanceView, R
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         loader.showLoader();
     }
 
@@ -292,7 +292,7 @@ public class PrepaidFragment extends AppCompatActivity implements BalanceView, R
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         loader.hideLoader();
     }
 

@@ -108,7 +108,7 @@ public class PrepaidRechargeFragment extends Fragment implements BalanceView, Re
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         if (presenter != null) {
             presenter.hideLoader();
         }
@@ -116,7 +116,7 @@ public class PrepaidRechargeFragment extends Fragment implements BalanceView, Re
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         if (presenter != null) {
             presenter.showLoader();
         }
@@ -145,7 +145,7 @@ public class PrepaidRechargeFragment extends Fragment implements BalanceView, Re
         if (dialog != null) {
             dialog.dismiss();
         }
-        showLoading();
+        hideLoading();
         messageHelper.showError(message);
 
     }
@@ -156,7 +156,7 @@ public class PrepaidRechargeFragment extends Fragment implements BalanceView, Re
      */
     @Override
     public void setAmountHint(String amount) {
-        showLoading();
+        hideLoading();
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -211,7 +211,7 @@ public class PrepaidRechargeFragment extends Fragment implements BalanceView, Re
                     Toast.makeText(getActivity(), Messages.noInternetConnection, Toast.LENGTH_SHORT).show();
                 }
                 dialog.dismiss();
-                hideLoading();
+                showLoading();
             }
         });
         btnNo.setOnClickListener(new View.OnClickListener() {

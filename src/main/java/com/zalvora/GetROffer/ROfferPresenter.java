@@ -142,9 +142,9 @@ public class ROfferPresenter {
     }
 
     /**
-     * Results go to onTermsLoaded. Failure and error routing match fetchOfferDetail.
+     * Results go to onCustomerInfoLoaded. Failure and error routing match fetchOfferDetail.
      */
-    public void fetchOfferTerms(String request,String keyData){
+    public void fetchCustomerInfo(String request,String keyData){
 
         ApiService api = ApiService.retrofit.create(ApiService.class);
         Call<ServiceResponse> call = api.selectDthUser(request,keyData);
@@ -158,7 +158,7 @@ public class ROfferPresenter {
                         if(response.body().getStatus().equals("SUCCESS") &&
                                 !response.body().getMessage().equals("")){
                             logger.log("onResponseBody",response.body().getMessage());
-                            view.onTermsLoaded(response.body().getMessage());
+                            view.onCustomerInfoLoaded(response.body().getMessage());
                         }else if(response.body().getStatus().equals("FAILURE") &&
                                 !response.body().getMessage().equals("")){
                             view.onFailure(response.body().getMessage());

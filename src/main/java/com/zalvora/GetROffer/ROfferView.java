@@ -10,5 +10,5 @@ public interface ROfferView {
         void onOffersLoaded(String message);
         void onFailure(String message);
         void onDetailLoaded(String message);
-        void onTermsLoaded(String message);
+        void onCustomerInfoLoaded(String message);
 }

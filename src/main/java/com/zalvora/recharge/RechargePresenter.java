@@ -164,13 +164,13 @@ public class RechargePresenter implements ROfferView, RechargeCallback {
     }
 
     @Override
-    public void onTermsLoaded(String response) {
+    public void onCustomerInfoLoaded(String response) {
         stopLoading();
         AesCipher ac = new AesCipher();
-        String decryptedTerms;
+        String decryptedInfo;
         try {
-            decryptedTerms = ac.decrypt(response);
-            view.showViewInfo(decryptedTerms);
+            decryptedInfo = ac.decrypt(response);
+            view.showViewInfo(decryptedInfo);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -247,7 +247,7 @@ public class RechargePresenter implements ROfferView, RechargeCallback {
     }
 
     /**
-     * The decrypted result goes into the amount hint, not into a message.
+     * The decrypted result is shown as the success message.
      */
     @Override
     public void onRechargeResult(String resultString) {
@@ -256,7 +256,7 @@ public class RechargePresenter implements ROfferView, RechargeCallback {
         try {
             body = ac.decrypt(resultString);
             logger.log("decryptRechargeResponse", body);
-            view.setAmountHint(body);
+            view.showRechargeSuccess(body);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -399,7 +399,7 @@ public class RechargePresenter implements ROfferView, RechargeCallback {
                 logger.log("viewinfo Request", finalRequestString);
                 ROfferPresenter rOfferPresenter = new ROfferPresenter();
                 rOfferPresenter.view = this;
-                rOfferPresenter.fetchOfferTerms(encryptedString, encryptedKeyString);
+                rOfferPresenter.fetchCustomerInfo(encryptedString, encryptedKeyString);
                 onRequestSent();
             } catch (JSONException je) {
                 je.printStackTrace();

@@ -35,7 +35,7 @@ public interface RechargeView {
 
     void showPlanDetails(String plansResponse);
 
-    void setAmountHint(String message);
+    void showRechargeSuccess(String message);
 
     void showRechargeResponse(String response);
 

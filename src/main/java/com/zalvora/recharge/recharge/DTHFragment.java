@@ -269,10 +269,10 @@ public class DTHFragment extends AppCompatActivity implements BalanceView, Recha
     }
 
     @Override
-    public void setAmountHint(String amountHint) {
+    public void showRechargeSuccess(String message) {
         // Success path: show the message, clear the form and reload the balance and the
         // transactions now.
-        this.messageHelper.showSuccess(amountHint);
+        this.messageHelper.showSuccess(message);
         clearFields();
         refreshTransactions();
         this.planPresenter.fetchBalance();

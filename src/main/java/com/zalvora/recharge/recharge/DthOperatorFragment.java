@@ -151,11 +151,11 @@ public class DthOperatorFragment extends Fragment implements BalanceView, Rechar
     }
 
     @Override
-    public void setAmountHint(String amount)
+    public void showRechargeSuccess(String message)
     {
         // After a recharge succeeds, the host activity must be a HomeActivity, or the cast below
         // throws.
-        messageHelper.showSuccess(amount);
+        messageHelper.showSuccess(message);
         clearInputs();
         if (loadingDialog != null)
         {

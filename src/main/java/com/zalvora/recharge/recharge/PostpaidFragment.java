@@ -259,10 +259,10 @@ public class PostpaidFragment extends AppCompatActivity implements BalanceView, 
     }
 
     @Override
-    public void setAmountHint(String amountHint) {
+    public void showRechargeSuccess(String message) {
         // Success path: show the message, clear the form and reload the balance and the
         // transactions now, then the transactions again after 30000 ms.
-        this.messageHelper.showSuccess(amountHint);
+        this.messageHelper.showSuccess(message);
         clearFields();
         refreshTransactions();
         this.planPresenter.fetchBalance();

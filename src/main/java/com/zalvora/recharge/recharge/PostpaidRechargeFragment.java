@@ -142,8 +142,8 @@ public class PostpaidRechargeFragment extends Fragment implements BalanceView, R
      * host must be HomeActivity, or the cast throws ClassCastException.
      */
     @Override
-    public void setAmountHint(String amount) {
-        messageHelper.showSuccess(amount);
+    public void showRechargeSuccess(String message) {
+        messageHelper.showSuccess(message);
         clearFields();
         if (dialog != null) {
             dialog.dismiss();

@@ -135,10 +135,10 @@ public class PrepaidFragment extends AppCompatActivity implements BalanceView, R
     }
 
     @Override
-    public void setAmountHint(String amount) {
+    public void showRechargeSuccess(String message) {
         // Runs after a successful recharge. It shows the message, clears the form and reloads the
         // balance and the history right away, then the history once more after 30000 ms (30 s).
-        messageHelper.showSuccess(amount);
+        messageHelper.showSuccess(message);
         clearInputs();
         refreshLastTransactions();
         operatorPresenter.fetchBalance();

@@ -155,12 +155,12 @@ public class PrepaidRechargeFragment extends Fragment implements BalanceView, Re
      * host must be HomeActivity, or the cast throws ClassCastException.
      */
     @Override
-    public void setAmountHint(String amount) {
+    public void showRechargeSuccess(String message) {
         hideLoading();
         if (dialog != null) {
             dialog.dismiss();
         }
-        messageHelper.showSuccess(amount);
+        messageHelper.showSuccess(message);
         clearFields();
         ((HomeActivity) getActivity()).refreshBalance();
     }

@@ -169,8 +169,8 @@ public class DTHFragment extends AppCompatActivity implements BalanceView, Recha
         TextView balance = dialog.findViewById(R.id.txtBalance);
         TextView monthlyPack = dialog.findViewById(R.id.txtMonthlyRechargePack);
         TextView nextRechargeDate = dialog.findViewById(R.id.txtNextRechargeDate);
-        final ImageView ok = dialog.findViewById(R.id.btnClose);
-        ok.setOnClickListener(new View.OnClickListener() {
+        final ImageView closeButton = dialog.findViewById(R.id.btnClose);
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

@@ -56,7 +56,7 @@ public class DthOperatorFragment extends Fragment implements BalanceView, Rechar
     MessageHelper messageHelper;
     String pickedNumber;
     ActionHandler operatorPresenter;
-    NetworkChecker permissionHelper = new NetworkChecker();
+    NetworkChecker networkChecker = new NetworkChecker();
     Dialog loadingDialog;
     Dialog progressDialog;
     Double amount;
@@ -102,14 +102,14 @@ public class DthOperatorFragment extends Fragment implements BalanceView, Rechar
     }
 
     @Override
-    public void setMessage(String amount)
+    public void setMessage(String message)
     {
         hideLoading();
         if (loadingDialog != null)
         {
             loadingDialog.dismiss();
         }
-        messageHelper.showError(amount);
+        messageHelper.showError(message);
     }
 
     public void openDthFragment(String op, int res, String opCode)
@@ -237,7 +237,7 @@ public class DthOperatorFragment extends Fragment implements BalanceView, Rechar
             @Override
             public void onClick(View v)
             {
-                if (permissionHelper.isConnected(getActivity()))
+                if (networkChecker.isConnected(getActivity()))
                 {
                     presenter.sendRecharge();
 

@@ -182,8 +182,8 @@ public class PostpaidRechargeFragment extends Fragment implements BalanceView, R
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.warning_dialog);
-        TextView credits_consumed = dialog.findViewById(R.id.text_dialog);
-        credits_consumed.setText(String.format("Number: %s\nAmount: %s",getConsumerNo(),getAmount()));
+        TextView text = dialog.findViewById(R.id.text_dialog);
+        text.setText(String.format("Number: %s\nAmount: %s",getConsumerNo(),getAmount()));
         Button btnYes = dialog.findViewById(R.id.btn_dialog);
         Button btnNo = dialog.findViewById(R.id.btnNo);
         btnYes.setOnClickListener(new View.OnClickListener() {

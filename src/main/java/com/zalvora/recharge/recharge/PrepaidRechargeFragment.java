@@ -55,7 +55,7 @@ public class PrepaidRechargeFragment extends Fragment implements BalanceView, Re
      * This is created only in onCreateView, so showLoading and hideLoading check it for null in
      * case they run earlier.
      */
-    LoadingDialog presenter;
+    LoadingDialog loader;
     NetworkChecker networkChecker = new NetworkChecker();
     
     // Input fields
@@ -109,16 +109,16 @@ public class PrepaidRechargeFragment extends Fragment implements BalanceView, Re
 
     @Override
     public void hideLoading() {
-        if (presenter != null) {
-            presenter.hideLoader();
+        if (loader != null) {
+            loader.hideLoader();
         }
 
     }
 
     @Override
     public void showLoading() {
-        if (presenter != null) {
-            presenter.showLoader();
+        if (loader != null) {
+            loader.showLoader();
         }
 
     }
@@ -196,8 +196,8 @@ public class PrepaidRechargeFragment extends Fragment implements BalanceView, Re
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.warning_dialog);
-        TextView credits_consumed = dialog.findViewById(R.id.text_dialog);
-        credits_consumed.setText(String.format("Number: %s\nAmount: %s", getConsumerNo(), getAmount()));
+        TextView text = dialog.findViewById(R.id.text_dialog);
+        text.setText(String.format("Number: %s\nAmount: %s", getConsumerNo(), getAmount()));
         Button btnYes = dialog.findViewById(R.id.btn_dialog);
         Button btnNo = dialog.findViewById(R.id.btnNo);
         btnYes.setOnClickListener(new View.OnClickListener() {
@@ -310,7 +310,7 @@ public class PrepaidRechargeFragment extends Fragment implements BalanceView, Re
         rechargePresenter = new RechargePresenter(this);
         messageHelper = new MessageHelper(getActivity());
         operatorPresenter = new BalancePresenterImpl(this);
-        presenter = new LoadingDialog(getActivity());
+        loader = new LoadingDialog(getActivity());
 
         binding.btnAirtel.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -4,15 +4,15 @@ package com.zalvora.recharge;
  * The result methods receive encrypted text, which RechargePresenter decrypts before use.
  */
 public interface RechargeCallback {
-    void startLoading();
+    void stopLoading();
 
     void sendRecharge();
 
-    void showError(String s);
+    void showError(String message);
 
     void onRechargeResult(String resultString);
 
-    void onOperatorResult(String s);
+    void onOperatorResult(String body);
 
     void onPlansResult(String result);
 

@@ -11,6 +11,8 @@ import com.zalvora.j.ServerRequest;
 import com.zalvora.userContent.Messages;
 import com.zalvora.userContent.LoginSession;
 import com.zalvora.h.DebugLogger;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -35,8 +37,8 @@ public class RechargePresenter implements ROfferView, RechargeCallback {
 
 
     @Override
-    public void startLoading() {
-        view.showLoading();
+    public void stopLoading() {
+        view.hideLoading();
     }
 
     /**
@@ -44,7 +46,7 @@ public class RechargePresenter implements ROfferView, RechargeCallback {
      */
     @Override
     public void onError(String message) {
-        startLoading();
+        stopLoading();
         view.setMessage(message);
 
     }
@@ -81,8 +83,8 @@ public class RechargePresenter implements ROfferView, RechargeCallback {
             ServerRequest sr = new ServerRequest();
             sr.callback = this;
             sr.send(encryptedString, encryptedKeyString, requestMode);
-            // The views' loading names are swapped: hideLoading opens their loader here, and
-            // startLoading (showLoading) closes it when the reply arrives.
+            // showLoading opens the view's loader here, and stopLoading (hideLoading) closes it
+            // when the reply arrives.
             onRequestSent();
         } catch (JSONException je) {
             je.printStackTrace();
@@ -93,7 +95,7 @@ public class RechargePresenter implements ROfferView, RechargeCallback {
 
     @Override
     public void onOffersLoaded(String response) {
-        startLoading();
+        stopLoading();
         AesCipher ac = new AesCipher();
         String body;
         try {
@@ -105,7 +107,7 @@ public class RechargePresenter implements ROfferView, RechargeCallback {
         }
     }
     public void onRequestSent() {
-        view.hideLoading();
+        view.showLoading();
     }
 
     /**
@@ -113,7 +115,7 @@ public class RechargePresenter implements ROfferView, RechargeCallback {
      */
     @Override
     public void onFailure(String response) {
-        startLoading();
+        stopLoading();
         AesCipher ac = new AesCipher();
         String body;
         try {
@@ -149,7 +151,7 @@ public class RechargePresenter implements ROfferView, RechargeCallback {
 
     @Override
     public void onDetailLoaded(String response) {
-        startLoading();
+        stopLoading();
         AesCipher ac = new AesCipher();
         String decryptedBody;
         try {
@@ -162,13 +164,13 @@ public class RechargePresenter implements ROfferView, RechargeCallback {
     }
 
     @Override
-    public void onTermsLoaded(String response) {
-        startLoading();
+    public void onCustomerInfoLoaded(String response) {
+        stopLoading();
         AesCipher ac = new AesCipher();
-        String decryptedTerms;
+        String decryptedInfo;
         try {
-            decryptedTerms = ac.decrypt(response);
-            view.showViewInfo(decryptedTerms);
+            decryptedInfo = ac.decrypt(response);
+            view.showViewInfo(decryptedInfo);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -245,7 +247,7 @@ public class RechargePresenter implements ROfferView, RechargeCallback {
     }
 
     /**
-     * The decrypted result goes into the amount hint, not into a message.
+     * The decrypted result is shown as the success message.
      */
     @Override
     public void onRechargeResult(String resultString) {
@@ -254,7 +256,7 @@ public class RechargePresenter implements ROfferView, RechargeCallback {
         try {
             body = ac.decrypt(resultString);
             logger.log("decryptRechargeResponse", body);
-            view.setAmountHint(body);
+            view.showRechargeSuccess(body);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -308,9 +310,9 @@ public class RechargePresenter implements ROfferView, RechargeCallback {
         try {
             decryptedBody = ac.decrypt(body);
             Log.i("Decrypted body", decryptedBody);
-            com.google.gson.Gson gson = new com.google.gson.Gson();
+            Gson gson = new Gson();
             // The anonymous subclass keeps the generic element type available at runtime.
-            Type arrayListType = new com.google.gson.reflect.TypeToken<ArrayList<Object>>() {
+            Type arrayListType = new TypeToken<ArrayList<Object>>() {
             }.getType();
             ArrayList<Object> operatorList = gson.fromJson(decryptedBody, arrayListType);
 
@@ -358,10 +360,10 @@ public class RechargePresenter implements ROfferView, RechargeCallback {
     public void onPlansResult(String result) {
         AesCipher ac = new AesCipher();
         String body;
-        com.google.gson.Gson gson = new com.google.gson.Gson();
+        Gson gson = new Gson();
         try {
             body = ac.decrypt(result);
-            Type arrayListType = new com.google.gson.reflect.TypeToken<ArrayList<HistoryItem>>() {
+            Type arrayListType = new TypeToken<ArrayList<HistoryItem>>() {
             }.getType();
             ArrayList<HistoryItem> plansList = gson.fromJson(body, arrayListType);
             if (plansList != null) {
@@ -397,7 +399,7 @@ public class RechargePresenter implements ROfferView, RechargeCallback {
                 logger.log("viewinfo Request", finalRequestString);
                 ROfferPresenter rOfferPresenter = new ROfferPresenter();
                 rOfferPresenter.view = this;
-                rOfferPresenter.fetchOfferTerms(encryptedString, encryptedKeyString);
+                rOfferPresenter.fetchCustomerInfo(encryptedString, encryptedKeyString);
                 onRequestSent();
             } catch (JSONException je) {
                 je.printStackTrace();

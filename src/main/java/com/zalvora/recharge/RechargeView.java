@@ -19,7 +19,7 @@ public interface RechargeView {
 
     void showOperatorError();
 
-    void hideLoading();
+    void showLoading();
 
     String getOperatorName();
 
@@ -29,17 +29,17 @@ public interface RechargeView {
 
     String getServiceId();
 
-    void showLoading();
+    void hideLoading();
 
-    void setMessage(String lastTransaction);
+    void setMessage(String message);
 
-    void showPlanDetails(String response_s);
+    void showPlanDetails(String plansResponse);
 
-    void setAmountHint(String recharge_response);
+    void showRechargeSuccess(String message);
 
-    void showRechargeResponse(String recharge_response);
+    void showRechargeResponse(String response);
 
-    void showViewInfo(String s);
+    void showViewInfo(String customerInfo);
 
     void showOperatorList(ArrayList<Object> operatorList);
 

@@ -46,7 +46,10 @@ import com.zalvora.report.lasttransaction.LastTransactionPresenter;
 import com.zalvora.report.lasttransaction.LastTransactionView;
 import com.zalvora.userContent.Messages;
 import com.zalvora.userContent.LoginSession;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -160,14 +163,14 @@ public class DTHFragment extends AppCompatActivity implements BalanceView, Recha
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.custominfo_dialog);
-        TextView customerName = (TextView) dialog.findViewById(R.id.txtCustomerName);
-        TextView status = (TextView) dialog.findViewById(R.id.txtStatus);
-        TextView planName = (TextView) dialog.findViewById(R.id.txtPlanName);
-        TextView balance = (TextView) dialog.findViewById(R.id.txtBalance);
-        TextView monthlyPack = (TextView) dialog.findViewById(R.id.txtMonthlyRechargePack);
-        TextView nextRechargeDate = (TextView) dialog.findViewById(R.id.txtNextRechargeDate);
-        final ImageView ok = (ImageView) dialog.findViewById(R.id.btnClose);
-        ok.setOnClickListener(new View.OnClickListener() {
+        TextView customerName = dialog.findViewById(R.id.txtCustomerName);
+        TextView status = dialog.findViewById(R.id.txtStatus);
+        TextView planName = dialog.findViewById(R.id.txtPlanName);
+        TextView balance = dialog.findViewById(R.id.txtBalance);
+        TextView monthlyPack = dialog.findViewById(R.id.txtMonthlyRechargePack);
+        TextView nextRechargeDate = dialog.findViewById(R.id.txtNextRechargeDate);
+        final ImageView closeButton = dialog.findViewById(R.id.btnClose);
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -177,10 +180,10 @@ public class DTHFragment extends AppCompatActivity implements BalanceView, Recha
         // with empty fields.
         dialog.show();
 
-        com.google.gson.Gson gson = new com.google.gson.Gson();
+        Gson gson = new Gson();
         Log.i("record", "indialog");
         Log.i("response", customerInfo);
-        java.lang.reflect.Type type = new com.google.gson.reflect.TypeToken<ArrayList<CustomerInfo>>() {
+        Type type = new TypeToken<ArrayList<CustomerInfo>>() {
         }.getType();
         // Parsing and the first-entry lookups sit outside the try, so an empty list or empty
         // details throws out of this method.
@@ -210,8 +213,8 @@ public class DTHFragment extends AppCompatActivity implements BalanceView, Recha
     @Override
     public void setMessage(String message) {
         Log.i("Error", message);
-        // showLoading closes the loader, so loading ends before the error appears.
-        showLoading();
+        // hideLoading closes the loader, so loading ends before the error appears.
+        hideLoading();
         this.messageHelper.showError(message);
     }
 
@@ -266,10 +269,10 @@ public class DTHFragment extends AppCompatActivity implements BalanceView, Recha
     }
 
     @Override
-    public void setAmountHint(String amountHint) {
+    public void showRechargeSuccess(String message) {
         // Success path: show the message, clear the form and reload the balance and the
         // transactions now.
-        this.messageHelper.showSuccess(amountHint);
+        this.messageHelper.showSuccess(message);
         clearFields();
         refreshTransactions();
         this.planPresenter.fetchBalance();
@@ -284,13 +287,13 @@ public class DTHFragment extends AppCompatActivity implements BalanceView, Recha
     }
 
     @Override
-    public void showLoading() {
-        // Closes the loader despite the method name; it calls hideLoader.
+    public void hideLoading() {
+        // Closes the loader; it calls hideLoader.
         this.progressHelper.hideLoader();
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         // Opens the loader; it calls showLoader.
         this.progressHelper.showLoader();
     }
@@ -301,11 +304,11 @@ public class DTHFragment extends AppCompatActivity implements BalanceView, Recha
         // Not cancelable, so the user must answer Yes or No.
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.warning_dialog);
-        TextView text = (TextView) dialog
+        TextView text = dialog
                 .findViewById(R.id.text_dialog);
         text.setText(String.format("Number: %s\nAmount: %s", getConsumerNo(), getAmount()));
-        Button dialogButton = (Button) dialog.findViewById(R.id.btn_dialog);
-        Button dialogButton1 = (Button) dialog.findViewById(R.id.btnNo);
+        Button dialogButton = dialog.findViewById(R.id.btn_dialog);
+        Button btnNo = dialog.findViewById(R.id.btnNo);
         dialogButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -313,10 +316,10 @@ public class DTHFragment extends AppCompatActivity implements BalanceView, Recha
                 // opened after the dialog is dismissed.
                 rechargePresenter.sendRecharge();
                 dialog.dismiss();
-                hideLoading();
+                showLoading();
             }
         });
-        dialogButton1.setOnClickListener(new View.OnClickListener() {
+        btnNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -355,8 +358,8 @@ public class DTHFragment extends AppCompatActivity implements BalanceView, Recha
                     if (!data.equals(null)){
                         // Fills the amount field with the plan's "amount" extra. The user still
                         // has to press proceed.
-                        String a = data.getStringExtra("amount");
-                        binding.editAmount.setText(a);
+                        String amount = data.getStringExtra("amount");
+                        binding.editAmount.setText(amount);
                     }
             }
         }
@@ -380,19 +383,19 @@ public class DTHFragment extends AppCompatActivity implements BalanceView, Recha
         binding.operatorTitle.setText(btnPress);
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         getSupportActionBar().setTitle("DTH Recharge");
         getSupportActionBar().setIcon(R.mipmap.ic_launcher);
-        SpannableString s = new SpannableString("DTH Recharge");
+        SpannableString coloredTitle = new SpannableString("DTH Recharge");
 
         Drawable drawable = getResources().getDrawable(R.mipmap.ic_arroww);
         getSupportActionBar().setHomeAsUpIndicator(drawable);
-        s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().setTitle(s);
+        coloredTitle.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, coloredTitle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        getSupportActionBar().setTitle(coloredTitle);
 
         rechargePresenter = new RechargePresenter(this);
         lastTransactionPresenter = new LastTransactionPresenter(this);
@@ -403,7 +406,7 @@ public class DTHFragment extends AppCompatActivity implements BalanceView, Recha
         this.planPresenter = new BalancePresenterImpl(this);
         this.planPresenter.fetchBalance();
 
-        recyclerView = (RecyclerView) findViewById(R.id.listView);
+        recyclerView = findViewById(R.id.listView);
         LinearLayoutManager manager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(manager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -94,19 +94,19 @@ public class PostpaidFragment extends AppCompatActivity implements BalanceView, 
         binding.operatorIcon.setImageResource(icon);
         binding.operatorTitle.setText(btnPress);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         getSupportActionBar().setTitle("PostPaid Recharge");
         getSupportActionBar().setIcon(R.mipmap.ic_launcher);
-        SpannableString s = new SpannableString("PostPaid Recharge");
+        SpannableString coloredTitle = new SpannableString("PostPaid Recharge");
 
         Drawable drawable = getResources().getDrawable(R.mipmap.ic_arroww);
         getSupportActionBar().setHomeAsUpIndicator(drawable);
-        s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getSupportActionBar().setTitle(s);
+        coloredTitle.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.white)), 0, coloredTitle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        getSupportActionBar().setTitle(coloredTitle);
         rechargePresenter = new RechargePresenter(this);
         // Transactions and balance are requested before progressHelper is assigned further down.
         lastTransactionPresenter = new LastTransactionPresenter(this);
@@ -114,7 +114,7 @@ public class PostpaidFragment extends AppCompatActivity implements BalanceView, 
         messageHelper = new MessageHelper(this.context);
         this.planPresenter = new BalancePresenterImpl(this);
         this.planPresenter.fetchBalance();
-        recyclerView = (RecyclerView) findViewById(R.id.listViewInPrepaid);
+        recyclerView = findViewById(R.id.listViewInPrepaid);
         LinearLayoutManager manager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(manager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -157,12 +157,12 @@ public class PostpaidFragment extends AppCompatActivity implements BalanceView, 
             // proceed check.
             binding.editNumber.addTextChangedListener(new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                     // Move to the amount field once a full 10-digit number is entered
                     if (binding.editNumber.getText().toString().length() == 10) {
                         binding.editAmount.requestFocus();
@@ -175,7 +175,7 @@ public class PostpaidFragment extends AppCompatActivity implements BalanceView, 
             });
         }
 
-        refreshLayout = (SwipeRefreshLayout)findViewById(R.id.swipeRefresh);
+        refreshLayout = findViewById(R.id.swipeRefresh);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -259,10 +259,10 @@ public class PostpaidFragment extends AppCompatActivity implements BalanceView, 
     }
 
     @Override
-    public void setAmountHint(String amountHint) {
+    public void showRechargeSuccess(String message) {
         // Success path: show the message, clear the form and reload the balance and the
         // transactions now, then the transactions again after 30000 ms.
-        this.messageHelper.showSuccess(amountHint);
+        this.messageHelper.showSuccess(message);
         clearFields();
         refreshTransactions();
         this.planPresenter.fetchBalance();
@@ -301,8 +301,8 @@ public class PostpaidFragment extends AppCompatActivity implements BalanceView, 
 
     @Override
     public void setMessage(String message) {
-        // showLoading closes the loader before the error is shown.
-        showLoading();
+        // hideLoading closes the loader before the error is shown.
+        hideLoading();
         this.messageHelper.showError(message);
     }
 
@@ -326,13 +326,13 @@ public class PostpaidFragment extends AppCompatActivity implements BalanceView, 
     }
 
     @Override
-    public void showLoading() {
-        // Closes the loader despite the method name; it calls hideLoader.
+    public void hideLoading() {
+        // Closes the loader; it calls hideLoader.
         this.progressHelper.hideLoader();
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         // Opens the loader; it calls showLoader.
         this.progressHelper.showLoader();
     }
@@ -354,11 +354,11 @@ public class PostpaidFragment extends AppCompatActivity implements BalanceView, 
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.warning_dialog);
-        TextView text = (TextView) dialog
+        TextView text = dialog
                 .findViewById(R.id.text_dialog);
         text.setText(String.format("Number: %s\nAmount: %s", getConsumerNo(), getAmount()));
-        Button dialogButton = (Button) dialog.findViewById(R.id.btn_dialog);
-        Button dialogButton1 = (Button) dialog.findViewById(R.id.btnNo);
+        Button dialogButton = dialog.findViewById(R.id.btn_dialog);
+        Button btnNo = dialog.findViewById(R.id.btnNo);
         dialogButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -366,10 +366,10 @@ public class PostpaidFragment extends AppCompatActivity implements BalanceView, 
                 // way.
                 rechargePresenter.sendRecharge();
                 dialog.dismiss();
-                hideLoading();
+                showLoading();
             }
         });
-        dialogButton1.setOnClickListener(new View.OnClickListener() {
+        btnNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

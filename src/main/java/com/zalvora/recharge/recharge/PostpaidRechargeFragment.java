@@ -103,12 +103,12 @@ public class PostpaidRechargeFragment extends Fragment implements BalanceView, R
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
 
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
 
     }
 
@@ -130,7 +130,7 @@ public class PostpaidRechargeFragment extends Fragment implements BalanceView, R
 
     @Override
     public void setMessage(String message) {
-        showLoading();
+        hideLoading();
         messageHelper.showError(message);
         if (dialog != null) {
             dialog.dismiss();
@@ -142,8 +142,8 @@ public class PostpaidRechargeFragment extends Fragment implements BalanceView, R
      * host must be HomeActivity, or the cast throws ClassCastException.
      */
     @Override
-    public void setAmountHint(String amount) {
-        messageHelper.showSuccess(amount);
+    public void showRechargeSuccess(String message) {
+        messageHelper.showSuccess(message);
         clearFields();
         if (dialog != null) {
             dialog.dismiss();
@@ -182,10 +182,10 @@ public class PostpaidRechargeFragment extends Fragment implements BalanceView, R
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.warning_dialog);
-        TextView credits_consumed = (TextView) dialog.findViewById(R.id.text_dialog);
-        credits_consumed.setText(String.format("Number: %s\nAmount: %s",getConsumerNo(),getAmount()));
-        Button btnYes = (Button) dialog.findViewById(R.id.btn_dialog);
-        Button btnNo = (Button) dialog.findViewById(R.id.btnNo);
+        TextView text = dialog.findViewById(R.id.text_dialog);
+        text.setText(String.format("Number: %s\nAmount: %s",getConsumerNo(),getAmount()));
+        Button btnYes = dialog.findViewById(R.id.btn_dialog);
+        Button btnNo = dialog.findViewById(R.id.btnNo);
         btnYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -197,7 +197,7 @@ public class PostpaidRechargeFragment extends Fragment implements BalanceView, R
                     Toast.makeText(getActivity(), Messages.noInternetConnection, Toast.LENGTH_SHORT).show();
                 }
                 dialog.dismiss();
-                hideLoading();
+                showLoading();
             }
         });
         btnNo.setOnClickListener(new View.OnClickListener() {
@@ -269,31 +269,31 @@ public class PostpaidRechargeFragment extends Fragment implements BalanceView, R
      * Normalize a phone number by removing the characters ( ) - + and any
      * spaces.
      *
-     * @param str the number to be normalized
+     * @param number the number to be normalized
      * @return the normalized number, or the original if it was null
      */
-    private String normalizeNumber(String str) {
+    private String normalizeNumber(String number) {
         try {
-            str = str.replace("(", "");
-            str = str.replace(")", "");
-            str = str.replace("-", "");
-            str = str.replace(" ", "");
-            str = str.replace("+", "");
+            number = number.replace("(", "");
+            number = number.replace(")", "");
+            number = number.replace("-", "");
+            number = number.replace(" ", "");
+            number = number.replace("+", "");
         } catch (Exception e) {
-            return str;
+            return number;
         }
-        return str;
+        return number;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        // The layout must generate OperatorBaseBinding, or this cast fails at inflation.
-        binding = (OperatorBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_postpaid_operator,
+        // The layout must generate OperatorBaseBinding, or the assignment fails at inflation.
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_postpaid_operator,
                 container, false);
         rootView = binding.getRoot();
-        numberField = (EditText) rootView.findViewById(R.id.editNumber);
-        amountField = (EditText) rootView.findViewById(R.id.editAmonut);
+        numberField = rootView.findViewById(R.id.editNumber);
+        amountField = rootView.findViewById(R.id.editAmonut);
 
         // The presenters and the message helper exist only from here on. Callbacks that arrive
         // before onCreateView would find them null.

@@ -55,7 +55,7 @@ public class PrepaidRechargeFragment extends Fragment implements BalanceView, Re
      * This is created only in onCreateView, so showLoading and hideLoading check it for null in
      * case they run earlier.
      */
-    LoadingDialog presenter;
+    LoadingDialog loader;
     NetworkChecker networkChecker = new NetworkChecker();
     
     // Input fields
@@ -108,17 +108,17 @@ public class PrepaidRechargeFragment extends Fragment implements BalanceView, Re
     }
 
     @Override
-    public void showLoading() {
-        if (presenter != null) {
-            presenter.hideLoader();
+    public void hideLoading() {
+        if (loader != null) {
+            loader.hideLoader();
         }
 
     }
 
     @Override
-    public void hideLoading() {
-        if (presenter != null) {
-            presenter.showLoader();
+    public void showLoading() {
+        if (loader != null) {
+            loader.showLoader();
         }
 
     }
@@ -145,7 +145,7 @@ public class PrepaidRechargeFragment extends Fragment implements BalanceView, Re
         if (dialog != null) {
             dialog.dismiss();
         }
-        showLoading();
+        hideLoading();
         messageHelper.showError(message);
 
     }
@@ -155,12 +155,12 @@ public class PrepaidRechargeFragment extends Fragment implements BalanceView, Re
      * host must be HomeActivity, or the cast throws ClassCastException.
      */
     @Override
-    public void setAmountHint(String amount) {
-        showLoading();
+    public void showRechargeSuccess(String message) {
+        hideLoading();
         if (dialog != null) {
             dialog.dismiss();
         }
-        messageHelper.showSuccess(amount);
+        messageHelper.showSuccess(message);
         clearFields();
         ((HomeActivity) getActivity()).refreshBalance();
     }
@@ -196,10 +196,10 @@ public class PrepaidRechargeFragment extends Fragment implements BalanceView, Re
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.warning_dialog);
-        TextView credits_consumed = (TextView) dialog.findViewById(R.id.text_dialog);
-        credits_consumed.setText(String.format("Number: %s\nAmount: %s", getConsumerNo(), getAmount()));
-        Button btnYes = (Button) dialog.findViewById(R.id.btn_dialog);
-        Button btnNo = (Button) dialog.findViewById(R.id.btnNo);
+        TextView text = dialog.findViewById(R.id.text_dialog);
+        text.setText(String.format("Number: %s\nAmount: %s", getConsumerNo(), getAmount()));
+        Button btnYes = dialog.findViewById(R.id.btn_dialog);
+        Button btnNo = dialog.findViewById(R.id.btnNo);
         btnYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -211,7 +211,7 @@ public class PrepaidRechargeFragment extends Fragment implements BalanceView, Re
                     Toast.makeText(getActivity(), Messages.noInternetConnection, Toast.LENGTH_SHORT).show();
                 }
                 dialog.dismiss();
-                hideLoading();
+                showLoading();
             }
         });
         btnNo.setOnClickListener(new View.OnClickListener() {
@@ -279,38 +279,38 @@ public class PrepaidRechargeFragment extends Fragment implements BalanceView, Re
      * Normalize a phone number by removing the characters ( ) - + and any
      * spaces.
      *
-     * @param str the number to be normalized
+     * @param number the number to be normalized
      * @return the normalized number, or the original if it was null
      */
-    private String normalizeNumber(String str) {
+    private String normalizeNumber(String number) {
         try {
-            str = str.replace("(", "");
-            str = str.replace(")", "");
-            str = str.replace("-", "");
-            str = str.replace(" ", "");
-            str = str.replace("+", "");
+            number = number.replace("(", "");
+            number = number.replace(")", "");
+            number = number.replace("-", "");
+            number = number.replace(" ", "");
+            number = number.replace("+", "");
         } catch (Exception e) {
-            return str;
+            return number;
         }
-        return str;
+        return number;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        // The layout must generate ButtonsBaseBinding, or this cast fails at inflation.
-        binding = (ButtonsBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_operator,
+        // The layout must generate ButtonsBaseBinding, or the assignment fails at inflation.
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_operator,
                 container, false);
         rootView = binding.getRoot();
-        numberField = (EditText) rootView.findViewById(R.id.editNumber);
-        amountField = (EditText) rootView.findViewById(R.id.editAmonut);
+        numberField = rootView.findViewById(R.id.editNumber);
+        amountField = rootView.findViewById(R.id.editAmonut);
 
         // The presenters, the message helper and the loader exist only from here on. Callbacks
         // that arrive before onCreateView would find the unchecked ones null.
         rechargePresenter = new RechargePresenter(this);
         messageHelper = new MessageHelper(getActivity());
         operatorPresenter = new BalancePresenterImpl(this);
-        presenter = new LoadingDialog(getActivity());
+        loader = new LoadingDialog(getActivity());
 
         binding.btnAirtel.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -41,9 +41,9 @@ public class HomeActivity extends AppCompatActivity implements BalanceView, Noti
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setTitle(Messages.appName);
-        tabBar = (LinearLayout) findViewById(R.id.tabBar);
+        tabBar = findViewById(R.id.tabBar);
         addTab("Home", new HomeFragment());
         addTab("Recharge", new RechargeTabFragment());
         addTab("Transfer", new BalanceTransferTabFragment());

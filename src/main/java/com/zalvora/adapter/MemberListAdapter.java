@@ -48,10 +48,10 @@ public class MemberListAdapter extends RecyclerView.Adapter<MemberListAdapter.Me
 
         public MemberViewHolder(View itemView) {
             super(itemView);
-            idText = (TextView) itemView.findViewById(R.id.txtId);
-            nameText = (TextView) itemView.findViewById(R.id.txtName);
-            mobileText = (TextView) itemView.findViewById(R.id.txtMobile);
-            balanceText = (TextView) itemView.findViewById(R.id.txtDownAmountText);
+            idText = itemView.findViewById(R.id.txtId);
+            nameText = itemView.findViewById(R.id.txtName);
+            mobileText = itemView.findViewById(R.id.txtMobile);
+            balanceText = itemView.findViewById(R.id.txtDownAmountText);
         }
     }
 }

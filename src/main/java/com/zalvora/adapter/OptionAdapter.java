@@ -104,10 +104,10 @@ public class OptionAdapter extends RecyclerView.Adapter {
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setCancelable(false);
                     dialog.setContentView(R.layout.warning_dialog);
-                    TextView text = (TextView) dialog.findViewById(R.id.text_dialog);
+                    TextView text = dialog.findViewById(R.id.text_dialog);
                     text.setText("Are you sure to logout?");
-                    Button dialogButton = (Button) dialog.findViewById(R.id.btn_dialog);
-                    Button dialogBtnNo = (Button) dialog.findViewById(R.id.btnNo);
+                    Button dialogButton = dialog.findViewById(R.id.btn_dialog);
+                    Button dialogBtnNo = dialog.findViewById(R.id.btnNo);
                     dialogButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -141,7 +141,7 @@ public class OptionAdapter extends RecyclerView.Adapter {
 
         public OptionViewHolder(View itemView) {
             super(itemView);
-            optionLabel = (TextView) itemView.findViewById(R.id.txtListItem);
+            optionLabel = itemView.findViewById(R.id.txtListItem);
         }
     }
 }

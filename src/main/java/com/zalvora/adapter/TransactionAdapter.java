@@ -81,15 +81,15 @@ public class TransactionAdapter extends RecyclerView.Adapter implements Complain
         dialog.setFeatureDrawableResource(Window.FEATURE_LEFT_ICON, R.mipmap.ic_launcher);
         dialog.setTitle("Submit Complaint");
         dialog.show();
-        subjectSpinner = (Spinner) dialog.findViewById(R.id.spSub);
-        consumerNumberView = (TextView) dialog.findViewById(R.id.txtConNo);
-        amountView = (TextView) dialog.findViewById(R.id.txtAmount);
-        transactionNoView = (TextView) dialog.findViewById(R.id.txtTransNo);
-        descriptionField = (EditText) dialog.findViewById(R.id.txtDesc);
-        operatorLayout = (LinearLayout) dialog.findViewById(R.id.layoutOperator);
+        subjectSpinner = dialog.findViewById(R.id.spSub);
+        consumerNumberView = dialog.findViewById(R.id.txtConNo);
+        amountView = dialog.findViewById(R.id.txtAmount);
+        transactionNoView = dialog.findViewById(R.id.txtTransNo);
+        descriptionField = dialog.findViewById(R.id.txtDesc);
+        operatorLayout = dialog.findViewById(R.id.layoutOperator);
         // Hidden until loadOperators sees a subject that needs an operator.
         operatorLayout.setVisibility(View.GONE);
-        operatorSpinner = (Spinner) dialog.findViewById(R.id.spOperatorr);
+        operatorSpinner = dialog.findViewById(R.id.spOperatorr);
         String[] subjects = context.getResources().getStringArray(R.array.subject);
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(context, R.layout.spinner_layout, R.id.txt, subjects);
         subjectSpinner.setAdapter(adapter);
@@ -106,7 +106,7 @@ public class TransactionAdapter extends RecyclerView.Adapter implements Complain
             public void onNothingSelected(AdapterView<?> parent) {
             }
         });
-        Button submitButton = (Button) dialog.findViewById(R.id.btnSubmmit);
+        Button submitButton = dialog.findViewById(R.id.btnSubmmit);
 
         consumerNumberView.setText(mobileNumber);
         // The Double goes through its string form to a Float, and "%.00f" prints no decimals with
@@ -422,23 +422,23 @@ public class TransactionAdapter extends RecyclerView.Adapter implements Complain
 
         public TransactionViewHolder(View view) {
             super(view);
-            dateView = (TextView) view.findViewById(R.id.txtdate);
-            statusView = (TextView) view.findViewById(R.id.txtStatus);
-            operatorView = (TextView) view.findViewById(R.id.txtoperator);
-            amountView = (TextView) view.findViewById(R.id.txtAmount);
-            txIdView = (TextView) view.findViewById(R.id.txtTxId);
-            closingBalanceLabelView = (TextView) view.findViewById(R.id.txtClosingBalance);
-            mobileView = (TextView) view.findViewById(R.id.txtMobileNo);
-            operatorIcon = (ImageView) view.findViewById(R.id.imageView);
-            shareButton = (ImageView) view.findViewById(R.id.imgShareImage);
-            commissionView = (TextView) view.findViewById(R.id.txtCommi);
+            dateView = view.findViewById(R.id.txtdate);
+            statusView = view.findViewById(R.id.txtStatus);
+            operatorView = view.findViewById(R.id.txtoperator);
+            amountView = view.findViewById(R.id.txtAmount);
+            txIdView = view.findViewById(R.id.txtTxId);
+            closingBalanceLabelView = view.findViewById(R.id.txtClosingBalance);
+            mobileView = view.findViewById(R.id.txtMobileNo);
+            operatorIcon = view.findViewById(R.id.imageView);
+            shareButton = view.findViewById(R.id.imgShareImage);
+            commissionView = view.findViewById(R.id.txtCommi);
             // The txtStatus background must be a GradientDrawable or this cast throws.
             statusBackground = (GradientDrawable) statusView.getBackground().mutate();
-            operatorNameView = (TextView) view.findViewById(R.id.txtOperatorName);
-            scrollLayout = (LinearLayout) view.findViewById(R.id.Layscrollline);
-            closingBalanceView = (TextView) view.findViewById(R.id.txtClosingBalance);
-            openingBalanceView = (TextView) view.findViewById(R.id.txtOpeningBalance);
-            complaintButton = (TextView) view.findViewById(R.id.txtComplaint);
+            operatorNameView = view.findViewById(R.id.txtOperatorName);
+            scrollLayout = view.findViewById(R.id.Layscrollline);
+            closingBalanceView = view.findViewById(R.id.txtClosingBalance);
+            openingBalanceView = view.findViewById(R.id.txtOpeningBalance);
+            complaintButton = view.findViewById(R.id.txtComplaint);
 
         }
     }

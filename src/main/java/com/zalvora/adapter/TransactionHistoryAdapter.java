@@ -80,16 +80,16 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter implements C
         dialog.setFeatureDrawableResource(Window.FEATURE_LEFT_ICON, R.mipmap.ic_launcher);
         dialog.setTitle("Submit Complaint");
         dialog.show();
-        subjectSpinner = (Spinner) dialog.findViewById(R.id.spSub);
-        consumerNumberView = (TextView) dialog.findViewById(R.id.txtConNo);
-        amountView = (TextView) dialog.findViewById(R.id.txtAmount);
+        subjectSpinner = dialog.findViewById(R.id.spSub);
+        consumerNumberView = dialog.findViewById(R.id.txtConNo);
+        amountView = dialog.findViewById(R.id.txtAmount);
 
-        transactionNumberView = (TextView) dialog.findViewById(R.id.txtTransNo);
-        descriptionEdit = (EditText) dialog.findViewById(R.id.txtDesc);
-        operatorLayout = (LinearLayout) dialog.findViewById(R.id.layoutOperator);
+        transactionNumberView = dialog.findViewById(R.id.txtTransNo);
+        descriptionEdit = dialog.findViewById(R.id.txtDesc);
+        operatorLayout = dialog.findViewById(R.id.layoutOperator);
         // Stays hidden until loadOpcodes sees a subject that needs an operator.
         operatorLayout.setVisibility(View.GONE);
-        operatorSpinner = (Spinner) dialog.findViewById(R.id.spOperatorr);
+        operatorSpinner = dialog.findViewById(R.id.spOperatorr);
         ArrayAdapter<String> subAdapter = new ArrayAdapter<>(context, R.layout.spinner_layout, R.id.txt, context.getResources().getStringArray(R.array.subject));
         subjectSpinner.setAdapter(subAdapter);
         // The position maps straight into the same string array that backs subAdapter, so both
@@ -106,7 +106,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter implements C
             public void onNothingSelected(AdapterView<?> adapterView) {
             }
         });
-        Button submitBtn = (Button) dialog.findViewById(R.id.btnSubmmit);
+        Button submitBtn = dialog.findViewById(R.id.btnSubmmit);
         consumerNumberView.setText(mobileNumber);
         // Precision 0 rounds to a whole number, e.g. 99.6 becomes "100". This text is what gets
         // submitted as the amount. amount must be non-null, because String.valueOf(null) gives
@@ -165,7 +165,7 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter implements C
      */
     public HistoryViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_lasttransaction, parent, false);
-        complaintView = (TextView) view.findViewById(R.id.txtComplaint);
+        complaintView = view.findViewById(R.id.txtComplaint);
         return new HistoryViewHolder(view);
     }
 
@@ -447,21 +447,21 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter implements C
 
         public HistoryViewHolder(View itemView) {
             super(itemView);
-            dateView = (TextView) itemView.findViewById(R.id.txtdate);
-            statusView = (TextView) itemView.findViewById(R.id.txtStatus);
-            operatorView = (TextView) itemView.findViewById(R.id.txtoperator);
-            amountView = (TextView) itemView.findViewById(R.id.txtAmount);
-            txIdView = (TextView) itemView.findViewById(R.id.txtTxId);
-            closingBalanceView = (TextView) itemView.findViewById(R.id.txtClosingBalance);
-            mobileView = (TextView) itemView.findViewById(R.id.txtMobileNo);
-            operatorImage = (ImageView) itemView.findViewById(R.id.imageView);
-            shareImage = (ImageView) itemView.findViewById(R.id.imgShareImage);
-            commissionView = (TextView) itemView.findViewById(R.id.txtCommi);
+            dateView = itemView.findViewById(R.id.txtdate);
+            statusView = itemView.findViewById(R.id.txtStatus);
+            operatorView = itemView.findViewById(R.id.txtoperator);
+            amountView = itemView.findViewById(R.id.txtAmount);
+            txIdView = itemView.findViewById(R.id.txtTxId);
+            closingBalanceView = itemView.findViewById(R.id.txtClosingBalance);
+            mobileView = itemView.findViewById(R.id.txtMobileNo);
+            operatorImage = itemView.findViewById(R.id.imageView);
+            shareImage = itemView.findViewById(R.id.imgShareImage);
+            commissionView = itemView.findViewById(R.id.txtCommi);
             statusBackground = (GradientDrawable) statusView.getBackground().mutate();
-            operatorNameView = (TextView) itemView.findViewById(R.id.txtOperatorName);
-            openingBalanceView = (TextView) itemView.findViewById(R.id.txtOpeningBalance);
-            complaintLabel = (TextView) itemView.findViewById(R.id.txtComplaint);
-            scrollLayout = (LinearLayout) itemView.findViewById(R.id.Layscrollline);
+            operatorNameView = itemView.findViewById(R.id.txtOperatorName);
+            openingBalanceView = itemView.findViewById(R.id.txtOpeningBalance);
+            complaintLabel = itemView.findViewById(R.id.txtComplaint);
+            scrollLayout = itemView.findViewById(R.id.Layscrollline);
         }
     }
 }

@@ -43,7 +43,7 @@ public class BalanceReverseActivity extends AppCompatActivity implements Balance
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_reverse);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setTitle("Balance Reverse");
         progressHelper = new LoadingDialog(this);
         messageHelper = new MessageHelper(this);

@@ -185,11 +185,11 @@ public class BalanceTransferFragment  extends Fragment implements BalanceTransfe
         warningDialog.setCancelable(false);
         warningDialog.setContentView(R.layout.warning_dialog);
         String dialogMsg = String.format("Member ID : %s\nAmount : %s",getReceiverId(), getAmount());
-        TextView text = (TextView) warningDialog.findViewById(R.id.text_dialog);
+        TextView text = warningDialog.findViewById(R.id.text_dialog);
         text.setText(dialogMsg);
 
-        Button proceedButton = (Button) warningDialog.findViewById(R.id.btn_dialog);
-        Button cancelButton = (Button)warningDialog.findViewById(R.id.btnNo);
+        Button proceedButton = warningDialog.findViewById(R.id.btn_dialog);
+        Button cancelButton = warningDialog.findViewById(R.id.btnNo);
         proceedButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -238,7 +238,7 @@ public class BalanceTransferFragment  extends Fragment implements BalanceTransfe
         downlinePresenter = new DownlinePresenterImpl(this);
         downlinePresenter.fetchDownlineList();
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.listView);
+        recyclerView = rootView.findViewById(R.id.listView);
         LinearLayoutManager layoutManager
                 = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);

@@ -61,12 +61,12 @@ public class BalanceTransferTabFragment extends Fragment {
 
         typeface = Typeface.createFromAsset(getActivity().getAssets(), "font/Muli.ttf");
 
-        viewPager = (ViewPager) rootView.findViewById(R.id.viewpagerrecharge);
+        viewPager = rootView.findViewById(R.id.viewpagerrecharge);
         setupViewPager(viewPager);
 
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 
-        tabLayout = (TabLayout) rootView.findViewById(R.id.tabs_recharge);
+        tabLayout = rootView.findViewById(R.id.tabs_recharge);
         tabLayout.setupWithViewPager(viewPager);
         setupTabs();
         return rootView;

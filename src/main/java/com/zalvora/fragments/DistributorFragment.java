@@ -64,11 +64,11 @@ public class DistributorFragment extends Fragment {
 
         rootView = binding.getRoot();
 
-        balanceReverseLayout = (LinearLayout) rootView.findViewById(R.id.layoutBalReverse);
-        complaintReportLayout = (LinearLayout) rootView.findViewById(R.id.layoutComplaintRep);
-        searchNumberLayout = (LinearLayout) rootView.findViewById(R.id.layoutSearchNumber);
-        stockReportLayout = (LinearLayout) rootView.findViewById(R.id.layoutStockReport);
-        stockRequestLayout = (LinearLayout) rootView.findViewById(R.id.layoutStockRequest);
+        balanceReverseLayout = rootView.findViewById(R.id.layoutBalReverse);
+        complaintReportLayout = rootView.findViewById(R.id.layoutComplaintRep);
+        searchNumberLayout = rootView.findViewById(R.id.layoutSearchNumber);
+        stockReportLayout = rootView.findViewById(R.id.layoutStockReport);
+        stockRequestLayout = rootView.findViewById(R.id.layoutStockRequest);
 
         stockRequestLayout.setVisibility(View.GONE);
 
@@ -191,10 +191,10 @@ public class DistributorFragment extends Fragment {
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setCancelable(false);
                 dialog.setContentView(R.layout.confirm_dialog);
-                TextView heading = (TextView) dialog.findViewById(R.id.text_dialog);
+                TextView heading = dialog.findViewById(R.id.text_dialog);
                 heading.setText("             Are you sure to Logout?              ");
-                Button yes = (Button) dialog.findViewById(R.id.btn_dialog);
-                Button no = (Button) dialog.findViewById(R.id.btncancel);
+                Button yes = dialog.findViewById(R.id.btn_dialog);
+                Button no = dialog.findViewById(R.id.btncancel);
                 no.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -58,9 +58,9 @@ public class RechargeTabFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_recharge, container, false);
         typeface = Typeface.createFromAsset(getActivity().getAssets(), "font/Muli.ttf");
-        viewPager = (ViewPager) rootView.findViewById(R.id.viewpagerrecharge);
+        viewPager = rootView.findViewById(R.id.viewpagerrecharge);
         setupViewPager(viewPager);
-        tabLayout = (TabLayout) rootView.findViewById(R.id.tabs_recharge);
+        tabLayout = rootView.findViewById(R.id.tabs_recharge);
         tabLayout.setupWithViewPager(viewPager);
         setupTabs();
         return rootView;

@@ -181,10 +181,10 @@ public class LoginActivity extends AppCompatActivity implements CompoundButton.O
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.warning_dialog);
-        TextView message = (TextView) dialog.findViewById(R.id.text_dialog);
+        TextView message = dialog.findViewById(R.id.text_dialog);
         message.setText(String.format("Are you sure to reset password?"));
-        Button submitButton = (Button) dialog.findViewById(R.id.btn_dialog);
-        Button cancelButton = (Button) dialog.findViewById(R.id.btnNo);
+        Button submitButton = dialog.findViewById(R.id.btn_dialog);
+        Button cancelButton = dialog.findViewById(R.id.btnNo);
 
         submitButton.setOnClickListener(new View.OnClickListener() {
 
@@ -215,9 +215,9 @@ public class LoginActivity extends AppCompatActivity implements CompoundButton.O
         otpDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         otpDialog.setCancelable(false);
         otpDialog.setContentView(R.layout.login_otp_screen);
-        otpInput = (EditText) otpDialog.findViewById(R.id.edtOTP);
-        Button submitButton = (Button) otpDialog.findViewById(R.id.btn_dialog);
-        Button cancelButton = (Button) otpDialog.findViewById(R.id.btnNo);
+        otpInput = otpDialog.findViewById(R.id.edtOTP);
+        Button submitButton = otpDialog.findViewById(R.id.btn_dialog);
+        Button cancelButton = otpDialog.findViewById(R.id.btnNo);
 
         submitButton.setOnClickListener(new View.OnClickListener() {
 
@@ -257,12 +257,12 @@ public class LoginActivity extends AppCompatActivity implements CompoundButton.O
         activeDialog = new Dialog(activityContext);
 
         activeDialog.setContentView(R.layout.confirm_dialog);
-        Button button = (Button) activeDialog
+        Button button = activeDialog
                 .findViewById(R.id.btn_dialog);
-        Button cancelButton = (Button) activeDialog.findViewById(R.id.btncancel);
+        Button cancelButton = activeDialog.findViewById(R.id.btncancel);
         cancelButton.setVisibility(View.GONE);
-        TextView title = (TextView) activeDialog.findViewById(R.id.a);
-        TextView textView = (TextView) activeDialog
+        TextView title = activeDialog.findViewById(R.id.a);
+        TextView textView = activeDialog
                 .findViewById(R.id.text_dialog);
 
         textView.setText("    Please Update latest version app   ");
@@ -471,14 +471,14 @@ public class LoginActivity extends AppCompatActivity implements CompoundButton.O
                 R.mipmap.ic_launcher);
         activeDialog.setTitle("Reset Password");
 
-        Button forgetPassword = (Button) activeDialog
+        Button forgetPassword = activeDialog
                 .findViewById(R.id.btn_forget);
-        Button cancellButton = (Button) activeDialog
+        Button cancellButton = activeDialog
                 .findViewById(R.id.btn_cancel);
 
-        memberIdInput = (EditText) activeDialog
+        memberIdInput = activeDialog
                 .findViewById(R.id.editMemberId);
-        mobileInput = (EditText) activeDialog
+        mobileInput = activeDialog
                 .findViewById(R.id.editMobileNo);
         activeDialog.getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);

@@ -123,12 +123,12 @@ public class StockRequestActivity extends AppCompatActivity implements StockRequ
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.warning_dialog);
 
-        TextView text = (TextView) dialog.findViewById(R.id.text_dialog);
+        TextView text = dialog.findViewById(R.id.text_dialog);
         String message = String.format("Number: %s\nAmount: %s", parentId, getAmount());
         text.setText(message);
 
-        Button acceptButton = (Button) dialog.findViewById(R.id.btn_dialog);
-        Button cancelButton = (Button) dialog.findViewById(R.id.btnNo);
+        Button acceptButton = dialog.findViewById(R.id.btn_dialog);
+        Button cancelButton = dialog.findViewById(R.id.btnNo);
 
         acceptButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -162,7 +162,7 @@ public class StockRequestActivity extends AppCompatActivity implements StockRequ
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_stock_request);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -176,7 +176,7 @@ public class StockRequestActivity extends AppCompatActivity implements StockRequ
         final Drawable upArrow = getResources().getDrawable(R.mipmap.ic_arroww);
         getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
-        bankDetailsLayout = (LinearLayout) findViewById(R.id.layoutBankDetails);
+        bankDetailsLayout = findViewById(R.id.layoutBankDetails);
         bankDetailsLayout.setVisibility(View.GONE);
 
         alertHelper = new MessageHelper(this);

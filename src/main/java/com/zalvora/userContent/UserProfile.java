@@ -21,13 +21,13 @@ public class UserProfile extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_profile);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        userTypeView = (TextView) findViewById(R.id.txtRole);
-        userNameView = (TextView) findViewById(R.id.txtUName);
-        mobileNoView = (TextView) findViewById(R.id.txtMobile);
-        balanceView = (TextView) findViewById(R.id.txtBalance);
+        userTypeView = findViewById(R.id.txtRole);
+        userNameView = findViewById(R.id.txtUName);
+        mobileNoView = findViewById(R.id.txtMobile);
+        balanceView = findViewById(R.id.txtBalance);
 
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayShowHomeEnabled(true);

@@ -77,7 +77,7 @@ public class ComissionStructure extends AppCompatActivity implements CommissionV
         presenter=new CommissionPresenterImpl(this);
         messageDisplay=new MessageHelper(this);
         progressIndicator=new LoadingDialog(this);
-        commissionList = (RecyclerView) findViewById(R.id.listView);
+        commissionList = findViewById(R.id.listView);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.getApplicationContext());
         commissionList.setLayoutManager(layoutManager);
@@ -93,7 +93,7 @@ public class ComissionStructure extends AppCompatActivity implements CommissionV
         } else {
             Toast.makeText(context, Messages.noInternetConnection, Toast.LENGTH_SHORT).show();
         }
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -133,9 +133,9 @@ public class ComplaintReportActivity extends AppCompatActivity implements Compla
         setContentView(R.layout.activity_complaint_report);
         binding=DataBindingUtil.setContentView(this,R.layout.activity_complaint_report);
 
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
-        searchBox = (TextView) findViewById(R.id.editSearch);
-        recyclerView = (RecyclerView) findViewById(R.id.listView);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
+        searchBox = findViewById(R.id.editSearch);
+        recyclerView = findViewById(R.id.listView);
         messageDisplay=new MessageHelper(this);
         progressIndicator=new LoadingDialog(this);
         presenter=new ComplaintPresenterImpl(this);
@@ -150,7 +150,7 @@ public class ComplaintReportActivity extends AppCompatActivity implements Compla
         binding.spinnerStatus.setAdapter(spinnerAdapter);
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -183,7 +183,7 @@ public class ComplaintReportActivity extends AppCompatActivity implements Compla
                 dialog.setContentView(R.layout.datepickerview);
                 dialog.setTitle("");
 
-                DatePicker datepicker = (DatePicker) dialog.findViewById(R.id.datePicker1);
+                DatePicker datepicker = dialog.findViewById(R.id.datePicker1);
                 // The picker always opens on today, not on the date already shown in the field.
                 Calendar calendar = Calendar.getInstance();
 
@@ -233,7 +233,7 @@ public class ComplaintReportActivity extends AppCompatActivity implements Compla
                 dialog.setContentView(R.layout.datepickerview);
                 dialog.setTitle("");
 
-                DatePicker datepicker = (DatePicker) dialog.findViewById(R.id.datePicker1);
+                DatePicker datepicker = dialog.findViewById(R.id.datePicker1);
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(System.currentTimeMillis());
                 selectedDay = calendar.get(Calendar.DATE);

@@ -22,7 +22,7 @@ public class LastTransactionActivity extends AppCompatActivity implements LastTr
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_last_transaction);
         TitleBar.show(this, "Last Transaction");
-        list = (RecyclerView) findViewById(R.id.listView);
+        list = findViewById(R.id.listView);
         new LastTransactionPresenter(this).fetchLastTransactions();
     }
 

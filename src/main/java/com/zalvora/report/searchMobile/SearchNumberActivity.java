@@ -53,7 +53,7 @@ public class SearchNumberActivity extends AppCompatActivity implements SearchVie
         progressHelper = new LoadingDialog(this);
         messageHelper = new MessageHelper(this);
 
-        Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar);
+        Toolbar toolbar = this.findViewById(R.id.toolbar);
         this.setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
